@@ -1,0 +1,53 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.ads.AdConfig;
+import com.melneno.app.truecallerid.ads.NativeAdHelper;
+import com.melneno.app.truecallerid.adapter.CallHistoryAdapter;
+import com.melneno.app.truecallerid.calllog.CallLogReader;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+
+/**
+ * Lists the device call log, using static fields shared through CallLogHelper.
+ */
+public class CallLogActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_log);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        bindViews();
+
+        // The query result is handed straight to readCallLog, which fills CallLogHelper.callLogs
+        // for the adapter.
+        Cursor managedCursor = CallLogReader.queryCallLog(getContentResolver());
+
+        CallLogHelper.readCallLog(managedCursor);
+
+        // Must come after readCallLog so the adapter gets the filled list.
+        CallLogHelper.contactAdapter = new CallHistoryAdapter(CallLogActivity.this, CallLogHelper.callLogs);
+        CallLogHelper.contactList.setAdapter(CallLogHelper.contactAdapter);
+        NativeAdHelper.loadFacebookNative(CallLogActivity.this, CallLogHelper.bannerFrame, CallLogHelper.imageView);
+    }
+
+
+    private void bindViews() {
+        CallLogHelper.contactList = findViewById(R.id.callList);
+        CallLogHelper.bannerFrame = findViewById(R.id.nativeAdContainer);
+        CallLogHelper.imageView = findViewById(R.id.imgFree);
+        CallLogHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
+
+    }
+}

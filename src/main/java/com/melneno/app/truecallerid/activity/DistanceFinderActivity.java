@@ -1,0 +1,438 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.adapter.PathAdapter;
+import com.melneno.app.truecallerid.g.DirectionsManager;
+import com.melneno.app.truecallerid.g.MarkerHelper;
+import com.melneno.app.truecallerid.ads.AdConfig;
+import com.melneno.app.truecallerid.ads.AdHelper;
+import com.melneno.app.truecallerid.ads.CountryData;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Screen that picks an origin and a destination with the place picker, draws a route between them
+ * and shows its duration and distance for the chosen travel mode. All screen state is kept in
+ * static fields of MapViewState and CountryData, so it is shared across instances of this
+ * activity.
+ */
+public class DistanceFinderActivity extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_distance_finder);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        // bindViews must run before setClickListeners, because the listeners are attached to the
+        // MapViewState fields that bindViews fills; reversing the order would dereference null
+        // fields.
+        bindViews();
+        setClickListeners();
+
+        MapViewState.helper = new AdHelper(this);
+        initPlaceholder();
+
+
+
+        // The map arrives asynchronously in onMapReady, which stores it in MapViewState.googleMap;
+        // the mode handlers read that field, so they rely on onMapReady having run first.
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+
+    }
+
+    private void initPlaceholder() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * bind all the click listeners to view
+     */
+    private void setClickListeners() {
+        MapViewState.titleText.setOnClickListener(this);
+        MapViewState.distanceText.setOnClickListener(this);
+        MapViewState.normalRadio.setOnClickListener(this);
+        MapViewState.satelliteRadio.setOnClickListener(this);
+        MapViewState.terrainRadio.setOnClickListener(this);
+        MapViewState.hybridRadio.setOnClickListener(this);
+        MapViewState.actionButton.setOnClickListener(this);
+    }
+
+    /**
+     * bind all view
+     */
+    private void bindViews() {
+
+        // Field names do not follow the ids: titleText holds txtSource, distanceText holds
+        // txtDestination and addressText holds txtDuration. The four radios map to drive, walk,
+        // bicycle and bus in that order. onClick switches on the ids, so keep both in step.
+        MapViewState.titleText = (TextView) findViewById(R.id.txtSource);
+        MapViewState.distanceText = (TextView) findViewById(R.id.txtDestination);
+        MapViewState.normalRadio = (RadioButton) findViewById(R.id.drive);
+        MapViewState.satelliteRadio = (RadioButton) findViewById(R.id.walk);
+        MapViewState.terrainRadio = (RadioButton) findViewById(R.id.bicycle);
+        MapViewState.addressText = (TextView) findViewById(R.id.txtDuration);
+        MapViewState.hybridRadio = (RadioButton) findViewById(R.id.bus);
+        MapViewState.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        MapViewState.resultLayout = (LinearLayout) findViewById(R.id.llData);
+        MapViewState.actionButton = (FloatingActionButton) findViewById(R.id.showPath);
+        MapViewState.rootLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+
+
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Both request codes come from MapViewState and must differ, or a destination result would
+        // be handled as an origin.
+        if (requestCode == MapViewState.sourceRequestCode) {
+            if (resultCode == RESULT_OK) {
+                // Picking an origin only stores its text and coordinates; no route is requested
+                // until a destination is chosen.
+                Place place = PlaceAutocomplete.getPlace(this, data);
+                MapViewState.titleText.setText(place.a());
+                MapViewState.userLocation = place.getLatLng();
+            } else if (resultCode == 2) {
+                PlaceAutocomplete.getStatus(this, data);
+
+            }
+
+        } else if (requestCode == MapViewState.destinationRequestCode) {
+            if (resultCode == RESULT_OK) {
+                Place place = PlaceAutocomplete.getPlace(this, data);
+                MapViewState.distanceText.setText(place.a());
+                // Picking a destination recomputes the driving route at once by calling onMapReady
+                // with the stored map. If the map has not arrived yet, null is passed and written
+                // back into googleMap.
+                MapViewState.defaultLocation = place.getLatLng();
+
+                MapViewState.loadingIndicator.b();
+                MapViewState.addressText.setText("");
+                onMapReady(MapViewState.googleMap);
+
+            } else if (resultCode == 2) {
+                PlaceAutocomplete.getStatus(this, data);
+
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.txtSource: {
+
+                try {
+                    // The picker is built with mode 1 for both the origin and the destination
+                    // field.
+                    Intent intent = new PlaceAutocomplete.IntentBuilder(1).build(this);
+                    startActivityForResult(intent, MapViewState.sourceRequestCode);
+                } catch (GooglePlayServicesRepairableException e) {
+                    // picker unavailable, nothing is shown
+                } catch (GooglePlayServicesNotAvailableException e) {
+                    // picker unavailable, nothing is shown
+                }
+                break;
+            }
+            case R.id.txtDestination: {
+
+                try {
+                    Intent intent = new PlaceAutocomplete.IntentBuilder(1).build(this);
+                    startActivityForResult(intent, MapViewState.destinationRequestCode);
+
+                } catch (GooglePlayServicesRepairableException e) {
+                    // picker unavailable, nothing is shown
+                } catch (GooglePlayServicesNotAvailableException e) {
+                    // picker unavailable, nothing is shown
+                }
+                break;
+            }
+            // Each mode case acts only when its radio is now checked and both endpoints are set;
+            // otherwise the tap does nothing.
+            case R.id.drive: {
+                if (MapViewState.normalRadio.isChecked()) {
+                    if (MapViewState.userLocation != null) {
+                        if (MapViewState.defaultLocation != null) {
+                            // The map is cleared first so markers and lines from the previous mode
+                            // do not remain; both markers are added again after the request.
+                            MapViewState.googleMap.clear();
+                            MapViewState.addressText.setText("");
+                            MapViewState.loadingIndicator.b();
+
+                            // pathSteps is emptied before the request so the path dialog never
+                            // mixes steps from two modes. travelMode codes used here: 1 driving, 2
+                            // walking, 3 transit, 4 bicycling.
+                            CountryData.pathSteps.clear();
+                            CountryData.travelMode = 1;
+
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "driving");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+                            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                            builder.include(MapViewState.userLocation);
+                            builder.include(MapViewState.defaultLocation);
+                            LatLngBounds bounds = builder.build();
+                            // The camera fits both endpoints into a frame as wide as the screen,
+                            // 250 px high, with 30 px padding. For example, a 1080 px wide display
+                            // gives a 1080 by 250 frame.
+                            Point size = new Point();
+                            getWindowManager().getDefaultDisplay().getSize(size);
+                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            // The result text is read after a fixed 3000 ms delay, not when the
+                            // directions reply arrives. If the reply takes longer, the strings
+                            // already in CountryData are shown, which may be empty or from an
+                            // earlier route.
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
+
+
+                                }
+                            }, 3000);
+                        }
+                    }
+                }
+                break;
+            }
+            case R.id.walk: {
+                if (MapViewState.satelliteRadio.isChecked()) {
+                    if (MapViewState.userLocation != null) {
+                        if (MapViewState.defaultLocation != null) {
+                            MapViewState.googleMap.clear();
+                            MapViewState.addressText.setText("");
+                            MapViewState.loadingIndicator.b();
+
+
+                            CountryData.travelMode = 2;
+                            CountryData.pathSteps.clear();
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "walking");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+
+                            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                            builder.include(MapViewState.userLocation);
+                            builder.include(MapViewState.defaultLocation);
+                            LatLngBounds bounds = builder.build();
+                            Point size = new Point();
+                            getWindowManager().getDefaultDisplay().getSize(size);
+                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.addressText.setText(CountryData.walkDuration + "  " + CountryData.walkDistance);
+
+
+                                }
+                            }, 3000);
+                        }
+                    }
+                }
+                break;
+            }
+            case R.id.bicycle: {
+                if (MapViewState.terrainRadio.isChecked()) {
+                    if (MapViewState.userLocation != null) {
+                        if (MapViewState.defaultLocation != null) {
+                            MapViewState.googleMap.clear();
+                            MapViewState.addressText.setText("");
+
+                            CountryData.pathSteps.clear();
+                            CountryData.travelMode = 4;
+                            // status is reset to "" so the check below cannot reuse an earlier
+                            // "OK". The check runs directly after the request call and reads
+                            // whatever status holds at that moment.
+                            CountryData.status = "";
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "bicycling");
+                            if (CountryData.status.equals("OK")) {
+                                // Unlike the other modes, bicycling shows markers, the camera move
+                                // and the delayed result only when the status check passes.
+                                MapViewState.loadingIndicator.b();
+
+                                MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+                                MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+
+                                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                                builder.include(MapViewState.userLocation);
+                                builder.include(MapViewState.defaultLocation);
+                                LatLngBounds bounds = builder.build();
+                                Point size = new Point();
+                                getWindowManager().getDefaultDisplay().getSize(size);
+                                MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                                Handler handler = new Handler();
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MapViewState.loadingIndicator.a();
+                                        MapViewState.addressText.setText(CountryData.bicycleDuration + "  " + CountryData.bicycleDistance);
+
+
+                                    }
+                                }, 3000);
+                            } else {
+                                // Without an "OK" status, no markers are drawn, and the map was
+                                // already cleared above.
+                                MapViewState.addressText.setText("Sorry Path was Not Available..!!");
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case R.id.bus: {
+                if (MapViewState.hybridRadio.isChecked()) {
+                    if (MapViewState.userLocation != null) {
+                        if (MapViewState.defaultLocation != null) {
+                            MapViewState.googleMap.clear();
+                            MapViewState.addressText.setText("");
+                            MapViewState.loadingIndicator.b();
+                            CountryData.pathSteps.clear();
+                            CountryData.travelMode = 3;
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "transit");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+
+                            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                            builder.include(MapViewState.userLocation);
+                            builder.include(MapViewState.defaultLocation);
+                            LatLngBounds bounds = builder.build();
+                            Point size = new Point();
+                            getWindowManager().getDefaultDisplay().getSize(size);
+                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            Handler handler = new Handler();
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.addressText.setText(CountryData.transitDuration + "  " + CountryData.transitDistance);
+
+
+                                }
+                            }, 3000);
+                        }
+                    }
+                }
+                break;
+            }
+            case R.id.showPath: {
+                showPathDialog();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Shows the route steps in a dialog. The list is visible only when both endpoints are set and
+     * the last status is "OK"; otherwise the no-data text is shown instead.
+     */
+    private void showPathDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(DistanceFinderActivity.this).create();
+        LayoutInflater inflater = LayoutInflater.from(DistanceFinderActivity.this);
+        View subView = inflater.inflate(R.layout.path_list_dialog, null, false);
+        alertDialog.setView(subView);
+        // These views belong to the freshly inflated dialog layout, so they are looked up on
+        // subView and replaced on every call.
+        MapViewState.resultList = (ListView) subView.findViewById(R.id.pathList);
+        MapViewState.statusText = (TextView) subView.findViewById(R.id.txtNodata);
+        if (MapViewState.userLocation != null && MapViewState.defaultLocation != null && CountryData.status.equals("OK")) {
+            // The adapter is given the shared pathSteps list, which the mode handlers clear and
+            // refill.
+            MapViewState.resultAdapter = new PathAdapter(DistanceFinderActivity.this, CountryData.pathSteps);
+            MapViewState.resultList.setAdapter(MapViewState.resultAdapter);
+            MapViewState.statusText.setVisibility(View.GONE);
+            MapViewState.resultList.setVisibility(View.VISIBLE);
+
+        } else {
+            MapViewState.statusText.setVisibility(View.VISIBLE);
+            MapViewState.resultList.setVisibility(View.GONE);
+        }
+
+        alertDialog.show();
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        MapViewState.googleMap = googleMap;
+        if (MapViewState.userLocation != null && MapViewState.defaultLocation != null) {
+            MapViewState.googleMap.clear();
+
+            // Only the driving and walking strings are reset here; bicycle and transit keep their
+            // last values.
+            CountryData.driveDistance = "";
+            CountryData.walkDistance = "";
+            CountryData.driveDuration = "";
+            CountryData.walkDuration = "";
+            // Only the drive and walk radios are unchecked, so the driving result shown below
+            // appears with no driving radio checked.
+            MapViewState.normalRadio.setChecked(false);
+            MapViewState.satelliteRadio.setChecked(false);
+            CountryData.pathSteps.clear();
+            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "driving");
+            // This is logged immediately after the request, so it may still show empty or older
+            // values.
+            Log.e("distance", CountryData.driveDuration + "  " + CountryData.driveDistance);
+            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.include(MapViewState.userLocation);
+            builder.include(MapViewState.defaultLocation);
+            LatLngBounds bounds = builder.build();
+            Point size = new Point();
+            getWindowManager().getDefaultDisplay().getSize(size);
+            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    MapViewState.loadingIndicator.a();
+                    MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
+
+
+                }
+            }, 3000);
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.melneno.app.truecallerid.ads.AdHelper;
+
+/**
+ * Static view and ad references for the home screen; initViews currently binds nothing, so these
+ * stay null unless set elsewhere.
+ */
+public class HomeViews {
+	public static ImageView searchIcon;
+	public static ImageView menuIcon, callIcon, smsIcon, contactIcon,
+	blockIcon, shareIcon, logoIcon;
+	public static FrameLayout adContainer;
+	public static RelativeLayout footerLayout;
+
+
+	public static AdHelper helper;
+
+	public static void initViews(Activity activity) {
+
+	}
+}

@@ -1,0 +1,225 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.ads.AdCallback;
+import com.melneno.app.truecallerid.ads.AdConfig;
+import com.melneno.app.truecallerid.ads.AdHelper;
+import com.melneno.app.truecallerid.ads.AdLoader;
+import com.melneno.app.truecallerid.ads.NativeAdHelper;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+
+/**
+ * Home grid of feature icons. Each icon opens its screen, either after an interstitial ad is
+ * dismissed or at once.
+ */
+public class LocationActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_location);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AdConfig.testDeviceId);
+
+        HomeViews.helper = new AdHelper(this);
+
+        // bindViews fills the HomeViews fields that initViews and setClickListeners then use, so
+        // this order must be kept.
+        bindViews();
+        HomeViews.initViews(this);
+        setClickListeners();
+
+        // Interstitials are preloaded here with no callback so that a later tap can show one.
+        AdLoader.preloadInterstitials(getApplicationContext(),null);
+        // The native ad needs adContainer and logoIcon, which bindViews sets above.
+        NativeAdHelper.loadFacebookNative(this, HomeViews.adContainer, HomeViews.logoIcon);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    /**
+     * bind all the click listeners to view
+     */
+    private void setClickListeners() {
+        HomeViews.callIcon.setOnClickListener(this);
+        HomeViews.smsIcon.setOnClickListener(this);
+        HomeViews.contactIcon.setOnClickListener(this);
+        HomeViews.blockIcon.setOnClickListener(this);
+        HomeViews.searchIcon.setOnClickListener(this);
+        HomeViews.menuIcon.setOnClickListener(this);
+        HomeViews.shareIcon.setOnClickListener(this);
+    }
+
+    /**
+     * bind all view
+     */
+    private void bindViews() {
+
+        // Field names do not follow the ids: callIcon holds imgSearch, smsIcon holds imgCallLog,
+        // contactIcon holds imgCallBlock, blockIcon holds imgBlockLog, searchIcon holds
+        // imgContact, menuIcon holds imgStd and shareIcon holds imgSettings. onClick switches on
+        // the ids, so keep both in step.
+        HomeViews.callIcon = (ImageView) findViewById(R.id.imgSearch);
+        HomeViews.smsIcon = (ImageView) findViewById(R.id.imgCallLog);
+        HomeViews.contactIcon = (ImageView) findViewById(R.id.imgCallBlock);
+        HomeViews.blockIcon = (ImageView) findViewById(R.id.imgBlockLog);
+        HomeViews.searchIcon = (ImageView) findViewById(R.id.imgContact);
+        HomeViews.menuIcon = (ImageView) findViewById(R.id.imgStd);
+        HomeViews.shareIcon = (ImageView) findViewById(R.id.imgSettings);
+        HomeViews.adContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        HomeViews.logoIcon = (ImageView) findViewById(R.id.imgFree);
+        HomeViews.footerLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imgSearch:
+                try {
+                    // When primaryLoading is false, the next screen opens only from onAdDismissed,
+                    // so navigation depends on that callback being invoked. When it is true, the
+                    // screen opens at once with no ad.
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, SearchActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, SearchActivity.class));
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            // Every case below repeats the same ad-then-navigate pattern with a different target
+            // activity.
+            case R.id.imgSettings:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, SettingsActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, SettingsActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.imgCallLog:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, CallLogActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, CallLogActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.imgCallBlock:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, CallBlockActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, CallBlockActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case R.id.imgBlockLog:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, CallBlockLogsActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, CallBlockLogsActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case R.id.imgContact:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, ContactActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, ContactActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case R.id.imgStd:
+                try {
+                    if (!AdLoader.primaryLoading) {
+
+                        AdLoader.showInterstitial(this, "true", new AdCallback() {
+                            @Override
+                            public void onAdDismissed() {
+                                startActivity(new Intent(LocationActivity.this, StdCodeActivity.class));
+                            }
+                        });
+                    } else {
+                        startActivity(new Intent(LocationActivity.this, StdCodeActivity.class));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.melneno.app.truecallerid.ads.AdHelper;
+import com.melneno.app.truecallerid.receivers.AppLocationService;
+
+public class MapHolder {
+	
+	public static com.google.android.gms.maps.c map;
+	public static FrameLayout adFrame;
+	public static AdHelper helper;
+	public static AppLocationService locationService;
+	/**
+	 * No setup is done here yet; the fields are filled in by TrafficFinderActivity instead.
+	 */
+	public static void setup(Activity activity) {
+		
+	}
+	
+}

@@ -1,0 +1,39 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melneno.app.truecallerid.adapter.PathAdapter;
+import com.melneno.app.truecallerid.ads.AdHelper;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.maps.model.LatLng;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Static state shared by the map screens; values live until the process ends or something
+ * overwrites them.
+ */
+public class MapViewState {
+	
+	public static LatLng userLocation , defaultLocation;
+	public static AVLoadingIndicatorView loadingIndicator;
+	public static TextView titleText, addressText, distanceText, statusText;
+
+	public static com.google.android.gms.maps.c googleMap;
+	public static AdHelper helper;
+	/**
+	 * Map type values passed to the map: 1 is normal and 2 is satellite.
+	 */
+	public static int mapTypeNormal=1;
+	public static int mapTypeSatellite=2;
+	public static ListView resultList;
+	public static RelativeLayout rootLayout;
+	public static LinearLayout resultLayout;
+	public static FloatingActionButton actionButton;
+	public static PathAdapter resultAdapter;
+	public static RadioButton normalRadio, satelliteRadio, terrainRadio,
+	hybridRadio;
+}

@@ -1,0 +1,249 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.ads.AdConfig;
+import com.melneno.app.truecallerid.ads.AdCallback;
+import com.melneno.app.truecallerid.ads.AdHelper;
+import com.melneno.app.truecallerid.ads.AdLoader;
+import com.melneno.app.truecallerid.ads.NativeAdHelper;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+
+public class SearchActivity extends AppCompatActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
+
+        ResultViews.prefsHelper = new AdHelper(this);
+
+        initViews();
+        setClickListeners();
+
+        setupPlaceholder();
+        AdLoader.preloadInterstitials(getApplicationContext(), null);
+        NativeAdHelper.loadFacebookNative(this,ResultViews.adFrame,ResultViews.closeIcon);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private void setupPlaceholder(){
+    }
+
+    private void initViews() {
+        ResultViews.titleText = (TextView) findViewById(R.id.txtIndia);
+        ResultViews.numberText = (TextView) findViewById(R.id.txtUk);
+        ResultViews.nameText = (TextView) findViewById(R.id.txtPakistan);
+        ResultViews.typeText = (TextView) findViewById(R.id.txtMalaysia);
+        ResultViews.logoImage = (ImageView) findViewById(R.id.imgSearch);
+        ResultViews.searchInput = (EditText) findViewById(R.id.etxNumber);
+        ResultViews.adFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        ResultViews.closeIcon = (ImageView) findViewById(R.id.imgFree);
+        ResultViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+
+
+    }
+
+    private void setClickListeners() {
+        ResultViews.titleText.setOnClickListener(this);
+        ResultViews.numberText.setOnClickListener(this);
+        ResultViews.nameText.setOnClickListener(this);
+        ResultViews.typeText.setOnClickListener(this);
+        ResultViews.logoImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent details = null;
+        switch (v.getId()) {
+            case R.id.txtIndia:
+                if (ResultViews.indiaSelected==0){//not selected
+                    ResultViews.countryCode="91";
+                    ResultViews.titleText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_selected));
+
+                    ResultViews.numberText.setTextColor(getColor(R.color.white));
+                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.nameText.setTextColor(getColor(R.color.white));
+                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.typeText.setTextColor(getColor(R.color.white));
+                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.indiaSelected++;
+
+                    //reset other values
+                    ResultViews.ukSelected =0;
+                    ResultViews.pakistanSelected =0;
+                    ResultViews.malaysiaSelected = 0;
+                }
+                break;
+            case R.id.txtUk:
+                if (ResultViews.ukSelected==0){//not selected
+                    ResultViews.countryCode="44";
+                    ResultViews.numberText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_selected));
+
+                    ResultViews.titleText.setTextColor(getColor(R.color.white));
+                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.nameText.setTextColor(getColor(R.color.white));
+                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.typeText.setTextColor(getColor(R.color.white));
+                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.ukSelected++;
+
+                    //reset other values
+                    ResultViews.pakistanSelected =0;
+                    ResultViews.malaysiaSelected = 0;
+                    ResultViews.indiaSelected = 0;
+                }
+
+                break;
+            case R.id.txtPakistan:
+                if (ResultViews.pakistanSelected==0){//not selected
+                    ResultViews.countryCode="92";
+                    ResultViews.nameText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_selected));
+
+                    ResultViews.typeText.setTextColor(getColor(R.color.white));
+                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.titleText.setTextColor(getColor(R.color.white));
+                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.numberText.setTextColor(getColor(R.color.white));
+                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.pakistanSelected++;
+
+                    //reset other values
+                    ResultViews.malaysiaSelected = 0;
+                    ResultViews.indiaSelected = 0;
+                    ResultViews.ukSelected =0;
+                }
+
+                break;
+            case R.id.txtMalaysia:
+                if (ResultViews.malaysiaSelected==0){//not selected
+                    ResultViews.countryCode="60";
+                    ResultViews.typeText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_selected));
+
+                    ResultViews.titleText.setTextColor(getColor(R.color.white));
+                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.numberText.setTextColor(getColor(R.color.white));
+                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.nameText.setTextColor(getColor(R.color.white));
+                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+
+                    ResultViews.malaysiaSelected++;
+
+                    //reset other values
+                    ResultViews.indiaSelected = 0;
+                    ResultViews.ukSelected =0;
+                    ResultViews.pakistanSelected =0;
+                }
+                break;
+            case R.id.imgSearch:
+
+                if (ResultViews.countryCode.equals("")){
+                    Toast.makeText(this, "Please Select Country First", Toast.LENGTH_LONG).show();
+                }else{
+                    details = new Intent(SearchActivity.this, DetailsActitity.class);
+                    ResultViews.carrierName = ResultViews.searchInput.getText().toString();
+
+                    if (ResultViews.carrierName.length()==4||ResultViews.carrierName.length()==10){
+                        if (ResultViews.carrierName.length()==10){
+                            ResultViews.carrierName = ResultViews.carrierName.substring(0,4);
+                            Log.d("mobile",ResultViews.carrierName);
+
+                        }
+                        try {
+                            if (!AdLoader.primaryLoading){
+                                final Intent finalDetails = details;
+                                AdLoader.showInterstitial(this, "true", new AdCallback() {
+                                    @Override
+                                    public void onAdDismissed() {
+                                        SearchActivity.this.startActivity(finalDetails);
+                                    }
+                                });
+                            }else {
+                                startActivity(details);
+                            }
+
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }else if(ResultViews.carrierName.length()>4&&ResultViews.carrierName.length()<10){
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                        alertDialog.setTitle("Confirm");
+                        alertDialog.setMessage("Please enter a valid mobile Number");
+                        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        });
+                        alertDialog.create().show();
+
+                    }else if(ResultViews.carrierName.length()<4){
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                        alertDialog.setTitle("Confirm");
+                        alertDialog.setMessage("Please enter a valid mobile Number");
+                        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        });
+                        alertDialog.create().show();
+                    }else if (ResultViews.carrierName.length()>10){
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                        alertDialog.setTitle("Confirm");
+                        alertDialog.setMessage("Please enter a valid mobile Number");
+                        alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        });
+                        alertDialog.create().show();
+                    }
+
+                }
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.melneno.app.truecallerid.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.ads.AdConfig;
+import com.melneno.app.truecallerid.ads.NativeAdHelper;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+
+public class SettingsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
+
+        initViews();
+        restoreCheckStates();
+        setCheckListeners();
+
+        SettingsViews.iconImage = (ImageView) findViewById(R.id.imgFree);
+        NativeAdHelper.loadFacebookNative(this,SettingsViews.adContainer,SettingsViews.iconImage);
+    }
+
+    private void setCheckListeners() {
+        SettingsViews.notifyCheck.setOnCheckedChangeListener(this);
+        SettingsViews.autoBlockCheck.setOnCheckedChangeListener(this);
+    }
+
+    private void restoreCheckStates() {
+        SettingsViews.autoBlockCheck.setChecked(SettingsViews.prefs.getBoolean("in_call_value",true));
+        SettingsViews.notifyCheck.setChecked(SettingsViews.prefs.getBoolean("out_call_value",true));
+    }
+
+    private void initViews() {
+        SettingsViews.statusText = (TextView) findViewById(R.id.txtIncomming);
+        SettingsViews.titleText = (TextView) findViewById(R.id.txtOutgoing);
+        SettingsViews.descText = (TextView) findViewById(R.id.txtOutgoingMessage);
+        SettingsViews.valueText = (TextView) findViewById(R.id.txtIncommingMessage);
+        SettingsViews.notifyCheck = (CheckBox) findViewById(R.id.out_check);
+        SettingsViews.autoBlockCheck = (CheckBox) findViewById(R.id.in_check);
+        SettingsViews.adContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        SettingsViews.settingsLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        SettingsViews.autoBlockCheck = (CheckBox) findViewById(R.id.in_check);
+        SettingsViews.prefs = getSharedPreferences("call_setings", Context.MODE_PRIVATE);
+        SettingsViews.prefsEditor = SettingsViews.prefs.edit();
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (buttonView.getId()){
+            case R.id.out_check:
+                SettingsViews.prefsEditor.putBoolean("out_call_value",isChecked);
+                SettingsViews.prefsEditor.commit();
+                break;
+            case R.id.in_check:
+                SettingsViews.prefsEditor.putBoolean("in_call_value",isChecked);
+                SettingsViews.prefsEditor.commit();
+                break;
+        }
+    }
+}

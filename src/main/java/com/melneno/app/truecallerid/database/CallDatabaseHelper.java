@@ -1,0 +1,121 @@
+package com.melneno.app.truecallerid.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Opens a prebuilt SQLite file copied from the assets, not one built through onCreate. The schema
+ * version is fixed at 1 and onUpgrade does nothing.
+ */
+public class CallDatabaseHelper extends SQLiteOpenHelper {
+
+	// The Android's default system path of your application database.
+	private static String DB_PATH = "";
+
+	private static String logTag = "DataBaseHelper";
+
+	private static String DB_NAME = "truecall";
+
+	private SQLiteDatabase myDataBase;
+
+	private final Context myContext;
+
+	public CallDatabaseHelper(Context context) {
+		super(context, DB_NAME, null, 1);
+		this.myContext = context;
+		// DB_PATH is static and is set on every construction, so the helper must be constructed
+		// before createDatabase or openDatabase is used.
+		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+	}
+
+	/**
+	 * Copies the asset only when the file is missing. getReadableDatabase first creates the
+	 * databases directory and an empty file, which the copy then overwrites.
+	 */
+	public void createDatabase() {
+
+		boolean dbExist = checkDataBase();
+		if (!dbExist) {
+			this.getReadableDatabase();
+			this.close();
+			try {
+
+				copyDataBase();
+
+				Log.e(logTag, "createDatabase database created");
+
+			} catch (Exception e) {
+				// Only failures outside copyDataBase reach this catch, because copyDataBase
+				// handles its own IOException.
+				throw new Error("ErrorCopyingDataBase");
+			}
+		}
+	}
+
+	// Check if the database exist to avoid re-copy the data
+	private boolean checkDataBase() {
+
+		File dbFile = new File(DB_PATH + DB_NAME);
+		return dbFile.exists();
+	}
+
+	/**
+	 * An IOException is only logged, which can leave a partial or empty database file. A later
+	 * checkDataBase then reports that it exists.
+	 */
+	private void copyDataBase() {
+		try {
+			// Open your local db as the input stream
+			InputStream myInput = myContext.getAssets().open(DB_NAME);
+
+			OutputStream myOutput = new FileOutputStream(DB_PATH + DB_NAME);
+
+			byte[] buffer = new byte[1024];
+			int length;
+			// Copies in 1 KB chunks until read returns -1 at the end of the stream.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			// Closing streams
+			myOutput.flush();
+			myOutput.close();
+			myInput.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public boolean openDatabase() {
+		String myPath = DB_PATH + DB_NAME;
+		// CREATE_IF_NECESSARY creates an empty database if the copy never ran.
+		myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
+		return myDataBase != null;
+	}
+
+	@Override
+	public synchronized void close() {
+		if (myDataBase != null)
+			myDataBase.close();
+		super.close();
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+	}
+}

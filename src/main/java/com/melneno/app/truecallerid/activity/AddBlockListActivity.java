@@ -34,7 +34,7 @@ public class AddBlockListActivity extends addblocklist implements TextWatcher, V
     protected void initViews() {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
         ContactsHelper.bindViews(this);
         ContactsHelper.setupEmpty(this);
         ContactsHelper.setClickListeners(this);

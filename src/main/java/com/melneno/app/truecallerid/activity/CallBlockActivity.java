@@ -36,7 +36,7 @@ public class CallBlockActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_call_block);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
         // The helper must exist before onResume, which calls resume() on it.
         CallLogHelper.helper=new AdHelper(this);
         CallLogHelper.bindViews(this);

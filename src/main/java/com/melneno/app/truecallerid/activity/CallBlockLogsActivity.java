@@ -27,7 +27,7 @@ public class CallBlockLogsActivity extends AppCompatActivity {
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
         bindViews();
         // bindViews must run first, because loadCallLogs writes to the views it stores.

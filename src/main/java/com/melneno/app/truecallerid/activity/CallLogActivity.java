@@ -27,7 +27,7 @@ public class CallLogActivity extends AppCompatActivity {
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
         bindViews();
 
         // The query result is handed straight to readCallLog, which fills CallLogHelper.callLogs

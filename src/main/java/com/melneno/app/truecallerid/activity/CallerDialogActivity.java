@@ -9,7 +9,7 @@ import com.melneno.app.truecallerid.calldetail.CallDetailDialog;
 /**
  * Transparent host that shows CallDetailDialog for the number in the "phone_no" extra.
  */
-public class CallerDialogActivity extends androidx.e.a.e {
+public class CallerDialogActivity extends androidx.fragment.app.FragmentActivity {
 	
 	String phoneNumber;
 	

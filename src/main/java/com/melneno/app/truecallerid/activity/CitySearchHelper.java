@@ -54,13 +54,13 @@ public class CitySearchHelper {
 		for (int i = 0; i < paddedCodes.length; i++) {
 			// Later duplicate names overwrite earlier ones, so each name keeps the last matching
 			// code.
-			cityCodes.put(CountryData.names[i], paddedCodes[i]);
+			cityCodes.put(CountryData.countryNames[i], paddedCodes[i]);
 			cityCodes.size();
 
 			// The adapter is rebuilt and reattached on every pass, so only the last one stays in
 			// use; threshold 1 shows suggestions after one typed character.
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
-					R.layout.text, CountryData.names);
+					R.layout.text, CountryData.countryNames);
 			adapter.setDropDownViewResource(R.layout.text);
 
 			cityInput.setThreshold(1);

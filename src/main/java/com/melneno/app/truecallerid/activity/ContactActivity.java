@@ -25,7 +25,7 @@ public class ContactActivity extends AppCompatActivity {
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
         bindViews();
 

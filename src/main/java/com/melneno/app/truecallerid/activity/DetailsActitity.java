@@ -25,7 +25,7 @@ public class DetailsActitity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_details);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
         initViews();
         // Runs after initViews, which has to set the views and numberCursor that this uses.
         CarrierLogoHelper.updateCarrierLogo(this);
@@ -46,8 +46,8 @@ public class DetailsActitity extends AppCompatActivity implements View.OnClickLi
         CarrierLogoHelper.carrierRepo = new CarrierRepository(this);
         // The database is created, then opened, then queried. The query depends on
         // ResultViews.carrierName and countryCode being set before this screen starts.
-        CarrierLogoHelper.carrierRepo.createDataBase();
-        CarrierLogoHelper.carrierRepo.openDataBase();
+        CarrierLogoHelper.carrierRepo.createDatabase();
+        CarrierLogoHelper.carrierRepo.openDatabase();
         // The cursor is kept for onClick, so the region is decided from data loaded at creation,
         // not at click time.
         CarrierLogoHelper.numberCursor = CarrierLogoHelper.carrierRepo.queryCarrier(ResultViews.carrierName, ResultViews.countryCode);

@@ -52,7 +52,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_distance_finder);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
         // bindViews must run before setClickListeners, because the listeners are attached to the
         // MapViewState fields that bindViews fills; reversing the order would dereference null
         // fields.
@@ -214,7 +214,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             // gives a 1080 by 250 frame.
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
-                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
                             // The result text is read after a fixed 3000 ms delay, not when the
                             // directions reply arrives. If the reply takes longer, the strings
                             // already in CountryData are shown, which may be empty or from an
@@ -255,7 +255,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             LatLngBounds bounds = builder.build();
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
-                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -299,7 +299,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                                 LatLngBounds bounds = builder.build();
                                 Point size = new Point();
                                 getWindowManager().getDefaultDisplay().getSize(size);
-                                MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                                MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
@@ -339,7 +339,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             LatLngBounds bounds = builder.build();
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
-                            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+                            MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -421,7 +421,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             LatLngBounds bounds = builder.build();
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getSize(size);
-            MapViewState.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
+            MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override

@@ -34,7 +34,7 @@ public class ExitActivity extends AppCompatActivity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         // Facebook SDK setup runs before the native ad load below, which uses it.
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
         adHelper =new AdHelper(this);
         nativeAdContainer=(FrameLayout)findViewById(R.id.native_ad_container);

@@ -31,7 +31,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_location);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
-        AdSettings.addTestDevice(AdConfig.testDeviceId);
+        AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
         HomeViews.helper = new AdHelper(this);
 

@@ -22,13 +22,18 @@ public class MapViewState {
 	public static AVLoadingIndicatorView loadingIndicator;
 	public static TextView titleText, addressText, distanceText, statusText;
 
-	public static com.google.android.gms.maps.c googleMap;
+	public static com.google.android.gms.maps.GoogleMap googleMap;
 	public static AdHelper helper;
 	/**
 	 * Map type values passed to the map: 1 is normal and 2 is satellite.
 	 */
 	public static int mapTypeNormal=1;
 	public static int mapTypeSatellite=2;
+	/**
+	 * Request codes under which the place picker's results come back.
+	 */
+	public static int sourceRequestCode=1;
+	public static int destinationRequestCode=2;
 	public static ListView resultList;
 	public static RelativeLayout rootLayout;
 	public static LinearLayout resultLayout;

@@ -47,7 +47,7 @@ public class MultiplePermissionsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartAppSDK.init(MultiplePermissionsActivity.this, AdConfig.startAppId, false);
+        StartAppSDK.init(MultiplePermissionsActivity.this, AdConfig.startAppAppId, false);
         setContentView(R.layout.activity_splash);
         // Runtime permissions exist only above API 22. Older devices skip straight to the next
         // screen, because install-time grants already apply.

@@ -20,6 +20,11 @@ public class ResultViews {
 	public static String countryCode = "", carrierName = "";
 	public static EditText searchInput;
 	public static int widthValue, heightValue, paddingValue, marginValue;
+	/**
+	 * 1 while that country's button is the chosen one, 0 otherwise.
+	 */
+	public static int indiaSelected, ukSelected, pakistanSelected, malaysiaSelected;
+	public static RelativeLayout bannerAdContainer;
 
 	public static AdHelper prefsHelper;
 

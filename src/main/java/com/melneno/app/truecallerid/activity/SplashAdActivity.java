@@ -112,15 +112,15 @@ public class SplashAdActivity extends AppCompatActivity {
     public void loadAdMobAd(){
         try {
             adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-            adMobInterstitial.a(AdConfig.adMobInterstitialId);
+            adMobInterstitial.setAdUnitId(AdConfig.adMobInterstitialId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }catch (Exception e){
             e.printStackTrace();
         }
         AdRequest adRequest = new AdRequest.Builder().b(AdConfig.adMobTestDevice).a();
-        adMobInterstitial.a(adRequest);
-        adMobInterstitial.a(new AdListener(){
+        adMobInterstitial.loadAd(adRequest);
+        adMobInterstitial.setAdListener(new AdListener(){
             @Override
             public void a() {
                 super.a();
@@ -128,8 +128,8 @@ public class SplashAdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 loadStartAppAd();
                 Log.e("AM","Add Error");
             }

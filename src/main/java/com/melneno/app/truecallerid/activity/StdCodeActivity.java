@@ -86,8 +86,8 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
         switch (v.getId()){
             case R.id.action_a:
                 CitySearchHelper.autoSearch =true;
-                if (CitySearchHelper.fabMenu.d()){
-                    CitySearchHelper.fabMenu.a();
+                if (CitySearchHelper.fabMenu.isExpanded()){
+                    CitySearchHelper.fabMenu.collapse();
                 }
                 CitySearchHelper.cityInput.setHint("Enter City Name");
                 CitySearchHelper.cityInput.setText("");
@@ -110,8 +110,8 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 CitySearchHelper.cityInput.setHint("Enter STD Code");
                 CitySearchHelper.cityInput.setText("");
                 CitySearchHelper.cityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-                if (CitySearchHelper.fabMenu.d()){
-                    CitySearchHelper.fabMenu.a();
+                if (CitySearchHelper.fabMenu.isExpanded()){
+                    CitySearchHelper.fabMenu.collapse();
                 }
                 CitySearchHelper.cityCodes =new HashMap<String, String>();
                 for(int k=0;k<CitySearchHelper.paddedCodes.length;k++)

@@ -13,29 +13,35 @@ import com.melneno.app.truecallerid.ads.AdHelper;
 import com.melneno.app.truecallerid.ads.NativeBannerHelper;
 import com.melneno.app.truecallerid.receivers.AppLocationService;
 import com.facebook.ads.AdSettings;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows a map centred on the user's last known network location.
  */
-public class TrafficFinderActivity extends androidx.e.a.e implements View.OnClickListener,
-com.google.android.gms.maps.e {
+public class TrafficFinderActivity extends androidx.fragment.app.FragmentActivity implements View.OnClickListener,
+OnMapReadyCallback {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_traffice_finder);
 		MapHolder.helper = new AdHelper(this);
-		j.a(getApplicationContext());
-		com.facebook.appevents.g.a(this);
-		AdSettings.addTestDevice(AdConfig.testDeviceId);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(this);
+		AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 		MapHolder.setup(this);
-		SupportMapFragment mapFragment = (SupportMapFragment) k().a(
+		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.map);
-		mapFragment.a(this);
+		mapFragment.getMapAsync(this);
 		MapHolder.adFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
 		
 
@@ -49,13 +55,13 @@ com.google.android.gms.maps.e {
 		
 	}
 	@Override
-	public void a(com.google.android.gms.maps.c arg0) {
+	public void onMapReady(GoogleMap arg0) {
 		// Runs once the map fragment has its map ready; everything map-related must wait for this
 		// callback rather than onCreate.
 		MapHolder.map = arg0;
-		MapHolder.map.a(1);
+		MapHolder.map.setMapType(1);
 
-		MapHolder.map.a(true);
+		MapHolder.map.setTrafficEnabled(true);
 
 		MapHolder.locationService = new AppLocationService(this);
 
@@ -69,24 +75,24 @@ com.google.android.gms.maps.e {
 			Log.d("latitude", latitude + "  ----" + longitude );
 			LatLng posit1 = new LatLng(latitude,longitude);
 
-			com.google.android.gms.maps.model.f options = new com.google.android.gms.maps.model.f().a(posit1).a("Your   location");
-			MapHolder.map.a(options);
+			MarkerOptions options = new MarkerOptions().position(posit1).title("Your   location");
+			MapHolder.map.addMarker(options);
 			// Several camera updates run back to back; only the last animated one decides the
 			// final view, so the earlier centre and zoom-5 steps are overridden.
-			com.google.android.gms.maps.a_2 center = com.google.android.gms.maps.b_2.a(posit1);
-			MapHolder.map.a(center);
-			com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b_2.a(new LatLng(latitude,longitude), 5);
-			MapHolder.map.b(zoom);
+			CameraUpdate center = CameraUpdateFactory.newLatLng(posit1);
+			MapHolder.map.moveCamera(center);
+			CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 5);
+			MapHolder.map.animateCamera(zoom);
 
 
-			CameraPosition cameraPosition = new CameraPosition.a_2()
-			.a(new LatLng(latitude,longitude))      // Sets the center of the map to location user
-			.a(17)                   // Sets the zoom
-			.c(90)                // Sets the orientation of the camera to east
-			.b(40)            // Sets the tilt of the camera to 40 degrees
-			.a();          // Creates a CameraPosition from the builder
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+			.target(new LatLng(latitude,longitude))      // Sets the center of the map to location user
+			.zoom(17)                   // Sets the zoom
+			.bearing(90)                // Sets the orientation of the camera to east
+			.tilt(40)            // Sets the tilt of the camera to 40 degrees
+			.build();          // Creates a CameraPosition from the builder
 			// Animates to zoom 17, bearing 90 and tilt 40 around the same point the marker uses.
-			MapHolder.map.b(com.google.android.gms.maps.b_2.a(cameraPosition));
+			MapHolder.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
 
 	}	

@@ -1,6 +1,7 @@
 package com.melneno.app.truecallerid.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -15,7 +16,7 @@ import java.io.OutputStream;
  * Opens a prebuilt SQLite file copied from the assets, not one built through onCreate. The schema
  * version is fixed at 1 and onUpgrade does nothing.
  */
-public class CallDatabaseHelper extends SQLiteOpenHelper {
+public class CarrierRepository extends SQLiteOpenHelper {
 
 	// The Android's default system path of your application database.
 	private static String DB_PATH = "";
@@ -28,12 +29,12 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
 
 	private final Context myContext;
 
-	public CallDatabaseHelper(Context context) {
+	public CarrierRepository(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
 		// DB_PATH is static and is set on every construction, so the helper must be constructed
 		// before createDatabase or openDatabase is used.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -100,6 +101,15 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
 		// CREATE_IF_NECESSARY creates an empty database if the copy never ran.
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
 		return myDataBase != null;
+	}
+
+	/**
+	 * Rows of the carrier table for a four-digit number series in one country (code without its
+	 * plus sign); column 3 is the operator and column 4 the telecom region.
+	 */
+	public Cursor queryCarrier(String series, String countryCode) {
+		return myDataBase.rawQuery("SELECT * FROM numbers WHERE series = ? AND countrycode = ?",
+				new String[]{series, countryCode});
 	}
 
 	@Override

@@ -1,0 +1,76 @@
+package com.melneno.app.truecallerid.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.melneno.app.truecallerid.R;
+import com.melneno.app.truecallerid.f.CallRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the device call log. CallLogHelper.readCallLog stores the caller name through
+ * setDuration, the type label through setName and the seconds through setType, so each field is
+ * read back from the getter it was stored with.
+ */
+public class CallHistoryAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<CallRecord> callRecords;
+    private LayoutInflater inflater;
+
+    public CallHistoryAdapter(Context context, ArrayList<CallRecord> callRecords) {
+        this.context = context;
+        this.callRecords = callRecords;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return callRecords.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return callRecords.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.row_call_history, parent, false);
+            holder = new ViewHolder();
+            holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
+            holder.txtNumber = (TextView) convertView.findViewById(R.id.txtNumber);
+            holder.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
+            holder.txtType = (TextView) convertView.findViewById(R.id.txtType);
+            holder.txtDuration = (TextView) convertView.findViewById(R.id.txtDuration);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        CallRecord record = callRecords.get(position);
+        // name via getDuration, type label via getName, seconds via getType (see class comment)
+        holder.txtName.setText(record.getDuration());
+        holder.txtNumber.setText(record.getNumber());
+        holder.txtDate.setText(record.getDate());
+        holder.txtType.setText(record.getName());
+        holder.txtDuration.setText(record.getType() + " Sec");
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView txtName, txtNumber, txtDate, txtType, txtDuration;
+    }
+}

@@ -1,0 +1,133 @@
+package com.melneno.app.truecallerid.g;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Html;
+import android.util.Log;
+
+import com.melneno.app.truecallerid.ads.CountryData;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Asks the directions service for a route and publishes it: the status, the duration and
+ * distance texts of the mode in CountryData.travelMode, the steps' instructions and a line on the
+ * map.
+ */
+public class DirectionsManager {
+
+    /**
+     * Endpoint and key of the directions service.
+     */
+    public static String directionsUrl = "https://maps.googleapis.com/maps/api/directions/json";
+    public static String apiKey = "DIRECTIONS_API_KEY";
+
+    private static DirectionsManager instance;
+    private final Handler mainHandler;
+
+    private DirectionsManager(Context context) {
+        mainHandler = new Handler(context.getMainLooper());
+    }
+
+    public static DirectionsManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DirectionsManager(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /**
+     * The request runs on a worker thread; its reply is handled on the main thread.
+     */
+    public void requestDirections(LatLng origin, LatLng destination, final GoogleMap map, String mode) {
+        final String url = directionsUrl + "?origin=" + origin.latitude + "," + origin.longitude
+                + "&destination=" + destination.latitude + "," + destination.longitude
+                + "&mode=" + mode + "&key=" + apiKey;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String reply = download(url);
+                if (reply == null) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showRoute(reply, map);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private String download(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+            StringBuilder reply = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                reply.append(line);
+            }
+            reader.close();
+            connection.disconnect();
+            return reply.toString();
+        } catch (IOException e) {
+            Log.e("Directions", "Request failed: " + e);
+            return null;
+        }
+    }
+
+    private void showRoute(String reply, GoogleMap map) {
+        try {
+            JSONObject root = new JSONObject(reply);
+            CountryData.status = root.getString("status");
+            if (!CountryData.status.equals("OK")) {
+                return;
+            }
+            JSONObject leg = root.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0);
+            String duration = leg.getJSONObject("duration").getString("text");
+            String distance = leg.getJSONObject("distance").getString("text");
+            if (CountryData.travelMode == 1) {
+                CountryData.driveDuration = duration;
+                CountryData.driveDistance = distance;
+            } else if (CountryData.travelMode == 2) {
+                CountryData.walkDuration = duration;
+                CountryData.walkDistance = distance;
+            } else if (CountryData.travelMode == 3) {
+                CountryData.transitDuration = duration;
+                CountryData.transitDistance = distance;
+            } else if (CountryData.travelMode == 4) {
+                CountryData.bicycleDuration = duration;
+                CountryData.bicycleDistance = distance;
+            }
+            PolylineOptions line = new PolylineOptions().width(8).color(Color.BLUE);
+            line.add(toLatLng(leg.getJSONObject("start_location")));
+            JSONArray steps = leg.getJSONArray("steps");
+            for (int i = 0; i < steps.length(); i++) {
+                JSONObject step = steps.getJSONObject(i);
+                CountryData.pathSteps.add(Html.fromHtml(step.getString("html_instructions")).toString());
+                line.add(toLatLng(step.getJSONObject("end_location")));
+            }
+            map.addPolyline(line);
+        } catch (JSONException e) {
+            Log.e("Directions", "Bad reply: " + e);
+        }
+    }
+
+    private static LatLng toLatLng(JSONObject location) throws JSONException {
+        return new LatLng(location.getDouble("lat"), location.getDouble("lng"));
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the AVLoadingIndicatorView library's spinner: a plain empty View; b() shows it and
+// a() hides it.
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AVLoadingIndicatorView extends View {
+
+    public AVLoadingIndicatorView(Context context) {
+        super(context);
+    }
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void a() {
+        setVisibility(GONE);
+    }
+
+    public void b() {
+        setVisibility(VISIBLE);
+    }
+}

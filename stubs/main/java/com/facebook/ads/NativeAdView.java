@@ -1,20 +1,30 @@
-// Stand-in for the Facebook Audience Network SDK's native ad renderer: a placeholder ad renders as
-// a plain empty view.
+// Stand-in for the Facebook Audience Network SDK's native ad renderer: a placeholder ad
+// renders as a plain empty view, as high as its type says.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class NativeAdView {
 
     public enum Type {
-        HEIGHT_300
+        HEIGHT_300(300);
+
+        final int heightDp;
+
+        Type(int heightDp) {
+            this.heightDp = heightDp;
+        }
     }
 
     private NativeAdView() {
     }
 
     public static View render(Context context, NativeAd nativeAd, Type type) {
-        return new View(context);
+        View view = new View(context);
+        int height = Math.round(type.heightDp * context.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return view;
     }
 }

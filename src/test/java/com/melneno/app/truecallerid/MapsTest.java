@@ -1,0 +1,229 @@
+package com.melneno.app.truecallerid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.melneno.app.truecallerid.activity.DistanceFinderActivity;
+import com.melneno.app.truecallerid.activity.MapHolder;
+import com.melneno.app.truecallerid.activity.MapViewState;
+import com.melneno.app.truecallerid.activity.TrafficFinderActivity;
+import com.melneno.app.truecallerid.ads.CountryData;
+import com.melneno.app.truecallerid.g.DirectionsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import directions.DirectionsServer;
+
+/** Job 4: the traffic finder's map and the distance finder's routes. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+    private static final double LAT1 = 28.6139, LNG1 = 77.2090, LAT2 = 28.5355, LNG2 = 77.3910;
+
+    private DirectionsServer server;
+
+    @Before
+    public void setUp() {
+        server = DirectionsServer.start();
+        DirectionsManager.directionsUrl = server.url();
+        MapHolder.map = null;
+        MapViewState.userLocation = null;
+        MapViewState.defaultLocation = null;
+        MapViewState.googleMap = null;
+        CountryData.status = "";
+        CountryData.pathSteps.clear();
+        CountryData.travelMode = 1;
+        CountryData.driveDuration = CountryData.driveDistance = "";
+        CountryData.walkDuration = CountryData.walkDistance = "";
+        CountryData.bicycleDuration = CountryData.bicycleDistance = "";
+        CountryData.transitDuration = CountryData.transitDistance = "";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the directions reply set the status, then past the 3000 ms delay. */
+    private static void awaitReply(String status) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!status.equals(CountryData.status) && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(status, CountryData.status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+    }
+
+    private static void pick(Activity activity, int field, double lat, double lng) {
+        activity.findViewById(field).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaceAutocomplete.ACTION_PICK_PLACE, request.getAction());
+        Intent data = new Intent().putExtra(PlaceAutocomplete.EXTRA_PLACE_NAME, "P" + lat)
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_LATITUDE, lat)
+                .putExtra(PlaceAutocomplete.EXTRA_PLACE_LONGITUDE, lng);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    private static String shown(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.txtDuration)).getText().toString();
+    }
+
+    private static String expected(String mode) {
+        String[] t = DirectionsServer.legTexts(LAT1, LNG1, LAT2, LNG2, mode);
+        return t[1] + "  " + t[0];
+    }
+
+    private static void assertMarkers(GoogleMap map, LatLng origin, LatLng destination) {
+        List<MarkerOptions> markers = map.markers;
+        assertEquals(2, markers.size());
+        assertEquals("Origin Location", markers.get(0).getTitle());
+        assertEquals(origin, markers.get(0).getPosition());
+        assertEquals("Destination Location", markers.get(1).getTitle());
+        assertEquals(destination, markers.get(1).getPosition());
+    }
+
+    /** Opens the path dialog and returns its list, asserting which of list and no-data text shows. */
+    private static ListView openPath(Activity activity, boolean listed) {
+        activity.findViewById(R.id.showPath).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView list = dialog.findViewById(R.id.pathList);
+        assertEquals(listed ? View.VISIBLE : View.GONE, list.getVisibility());
+        assertEquals(listed ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.txtNodata).getVisibility());
+        dialog.dismiss();
+        return list;
+    }
+
+    @Test
+    public void trafficMapShowsTrafficAndCentresOnNetworkLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        Robolectric.buildActivity(TrafficFinderActivity.class).setup();
+        idle();
+        assertEquals(1, MapHolder.map.getMapType());
+        assertTrue(MapHolder.map.isTrafficEnabled());
+        assertTrue(MapHolder.map.markers.isEmpty());
+
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(LAT1);
+        fix.setLongitude(LNG1);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Robolectric.buildActivity(TrafficFinderActivity.class).setup();
+        idle();
+        GoogleMap map = MapHolder.map;
+        assertEquals(1, map.getMapType());
+        assertTrue(map.isTrafficEnabled());
+        assertEquals(1, map.markers.size());
+        assertEquals("Your   location", map.markers.get(0).getTitle());
+        assertEquals(new LatLng(LAT1, LNG1), map.markers.get(0).getPosition());
+        CameraPosition camera = map.getCameraPosition();
+        assertEquals(new LatLng(LAT1, LNG1), camera.target);
+        assertEquals(17f, camera.zoom, 0f);
+        assertEquals(90f, camera.bearing, 0f);
+        assertEquals(40f, camera.tilt, 0f);
+    }
+
+    @Test
+    public void distanceFinderShowsDrivingThenWalkingRouteAndItsSteps() throws Exception {
+        Activity activity = Robolectric.buildActivity(DistanceFinderActivity.class).setup().get();
+        idle();
+        openPath(activity, false);
+
+        LatLng origin = new LatLng(LAT1, LNG1), destination = new LatLng(LAT2, LNG2);
+        pick(activity, R.id.txtSource, LAT1, LNG1);
+        assertEquals("P" + LAT1, ((TextView) activity.findViewById(R.id.txtSource)).getText().toString());
+        assertEquals(0, MapViewState.googleMap.markers.size());
+        pick(activity, R.id.txtDestination, LAT2, LNG2);
+        awaitReply("OK");
+        assertEquals(expected("driving"), shown(activity));
+        GoogleMap map = MapViewState.googleMap;
+        assertMarkers(map, origin, destination);
+        assertEquals(1, map.polylines.size());
+        List<LatLng> points = map.polylines.get(0).getPoints();
+        assertEquals(4, points.size());
+        assertEquals(origin, points.get(0));
+        assertEquals(destination, points.get(3));
+
+        RadioButton walk = activity.findViewById(R.id.walk);
+        walk.setChecked(true);
+        CountryData.status = "";
+        walk.performClick();
+        awaitReply("OK");
+        assertEquals(expected("walking"), shown(activity));
+        assertMarkers(map, origin, destination);
+        assertEquals(1, map.polylines.size());
+
+        ListView list = openPath(activity, true);
+        assertEquals(3, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("Arrive at destination", ((TextView) row.findViewById(R.id.txtStep)).getText().toString());
+        assertTrue(((String) list.getAdapter().getItem(0)).startsWith("Head "));
+    }
+
+    @Test
+    public void noRouteCasesDrawNoLineAndListNoSteps() throws Exception {
+        Activity activity = Robolectric.buildActivity(DistanceFinderActivity.class).setup().get();
+        idle();
+        pick(activity, R.id.txtSource, LAT1, LNG1);
+        activity.findViewById(R.id.txtDestination).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+        idle();
+        assertTrue(MapViewState.googleMap.markers.isEmpty());
+        assertEquals("", shown(activity));
+
+        // Same origin and destination: the service answers ZERO_RESULTS.
+        pick(activity, R.id.txtDestination, LAT1, LNG1);
+        awaitReply("ZERO_RESULTS");
+        assertEquals("  ", shown(activity));
+        assertTrue(MapViewState.googleMap.polylines.isEmpty());
+        openPath(activity, false);
+
+        // Bicycling reads the status right after the request, before any reply, so it never shows a route.
+        pick(activity, R.id.txtDestination, LAT2, LNG2);
+        awaitReply("OK");
+        RadioButton bicycle = activity.findViewById(R.id.bicycle);
+        bicycle.setChecked(true);
+        bicycle.performClick();
+        assertEquals("Sorry Path was Not Available..!!", shown(activity));
+        awaitReply("OK");
+        assertEquals("Sorry Path was Not Available..!!", shown(activity));
+        assertTrue(MapViewState.googleMap.markers.isEmpty());
+    }
+}

@@ -33,7 +33,7 @@ public class CitySearchHelper {
 	public static ImageView flagImage;
 	
 	/**
-	 * Sized from CountryData.codes at class load, so names must have at least as many entries as
+	 * Sized from CountryData.codes at class load, so countryNames must have at least as many entries as
 	 * codes.
 	 */
 	public static String[] paddedCodes = new String[CountryData.codes.length];

@@ -11,27 +11,33 @@ import com.melneno.app.truecallerid.R;
 
 /**
  * Blocked-call log rows; each entry is "number;date" as BlockListDao.getBlockedCallLogs gives it.
+ * Rows of other "number;text" entries use it with their own row layout and id for the text.
  */
 public class CallLogAdapter extends BaseAdapter {
 
-    private Context context;
-    private String[] callLogs;
+    private String[] rows;
     private LayoutInflater inflater;
+    private int rowLayout, textId;
 
     public CallLogAdapter(Context context, String[] callLogs) {
-        this.context = context;
-        this.callLogs = callLogs;
+        this(context, callLogs, R.layout.row_call_log, R.id.txtDate);
+    }
+
+    protected CallLogAdapter(Context context, String[] rows, int rowLayout, int textId) {
+        this.rows = rows;
         this.inflater = LayoutInflater.from(context);
+        this.rowLayout = rowLayout;
+        this.textId = textId;
     }
 
     @Override
     public int getCount() {
-        return callLogs.length;
+        return rows.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return callLogs[position];
+        return rows[position];
     }
 
     @Override
@@ -43,23 +49,23 @@ public class CallLogAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.row_call_log, parent, false);
+            convertView = inflater.inflate(rowLayout, parent, false);
             holder = new ViewHolder();
             holder.txtNumber = (TextView) convertView.findViewById(R.id.txtNumber);
-            holder.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
+            holder.txtText = (TextView) convertView.findViewById(textId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Limit 2 keeps an empty date part instead of dropping it.
-        String[] parts = callLogs[position].split(";", 2);
+        // Limit 2 keeps an empty text part instead of dropping it.
+        String[] parts = rows[position].split(";", 2);
         holder.txtNumber.setText(parts[0]);
-        holder.txtDate.setText(parts.length > 1 ? parts[1] : "");
+        holder.txtText.setText(parts.length > 1 ? parts[1] : "");
         return convertView;
     }
 
     static class ViewHolder {
-        TextView txtNumber, txtDate;
+        TextView txtNumber, txtText;
     }
 }

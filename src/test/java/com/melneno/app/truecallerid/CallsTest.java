@@ -144,18 +144,21 @@ public class CallsTest {
     @Test
     public void callLogListsCallsNewestFirstWithNameTypeDateAndSeconds() {
         seedCalls();
-        Activity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
-        ViewGroup list = activity.findViewById(R.id.callList);
         String[][] expected = {
                 {"Ann Lee", "555-0101", "Outgoing", "14-Nov-2023 22:16", "95 Sec"},
                 {"Unknown", "555-0202", "Missed", "14-Nov-2023 22:15", "0 Sec"},
                 {"Bob", "555-0303", "Rejected", "14-Nov-2023 22:14", "0 Sec"},
                 {"Ann", "555-0101", "Incoming", "14-Nov-2023 22:13", "30 Sec"}};
-        assertEquals(expected.length, rowCount(list));
-        for (int i = 0; i < expected.length; i++) {
-            View r = row(list, i);
-            assertArrayEquals(expected[i], new String[]{text(r, R.id.txtName), text(r, R.id.txtNumber),
-                    text(r, R.id.txtType), text(r, R.id.txtDate), text(r, R.id.txtDuration)});
+        // A second visit lists each call once again.
+        for (int visit = 0; visit < 2; visit++) {
+            Activity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+            ViewGroup list = activity.findViewById(R.id.callList);
+            assertEquals(expected.length, rowCount(list));
+            for (int i = 0; i < expected.length; i++) {
+                View r = row(list, i);
+                assertArrayEquals(expected[i], new String[]{text(r, R.id.txtName), text(r, R.id.txtNumber),
+                        text(r, R.id.txtType), text(r, R.id.txtDate), text(r, R.id.txtDuration)});
+            }
         }
     }
 
@@ -193,8 +196,20 @@ public class CallsTest {
         row(list, 0).findViewById(R.id.checkContact).performClick();
 
         activity.findViewById(R.id.btnBlock).performClick();
-        assertArrayEquals(new String[]{"555-0101;Ann", "555-0303;Bob"}, new BlockListDao(app).getBlockedNumbers());
+        BlockListDao dao = new BlockListDao(app);
+        assertArrayEquals(new String[]{"555-0101;Ann", "555-0303;Bob"}, dao.getBlockedNumbers());
         assertTrue(activity.isFinishing());
+
+        // A second visit lists each contact once, with nothing checked: Block adds only Dan.
+        dao.removeFromBlockList("555-0101");
+        dao.removeFromBlockList("555-0303");
+        Activity again = Robolectric.buildActivity(AddBlockListActivity.class).setup().get();
+        idle();
+        list = again.findViewById(R.id.contactList);
+        assertEquals(4, rowCount(list));
+        row(list, 2).findViewById(R.id.checkContact).performClick();
+        again.findViewById(R.id.btnBlock).performClick();
+        assertArrayEquals(new String[]{"555-0404;Dan"}, dao.getBlockedNumbers());
     }
 
     @Test

@@ -195,6 +195,13 @@ public class MapsTest {
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("Arrive at destination", ((TextView) row.findViewById(R.id.txtStep)).getText().toString());
         assertTrue(((String) list.getAdapter().getItem(0)).startsWith("Head "));
+
+        // A new destination after walking shows the driving route of the new pair of points.
+        CountryData.status = "";
+        pick(activity, R.id.txtDestination, 28.4595, 77.0266);
+        awaitReply("OK");
+        String[] drive = DirectionsServer.legTexts(LAT1, LNG1, 28.4595, 77.0266, "driving");
+        assertEquals(drive[1] + "  " + drive[0], shown(activity));
     }
 
     @Test

@@ -132,6 +132,13 @@ public class ToolsTest {
         std.findViewById(R.id.imgSearch).performClick();
         assertEquals("Pune=020;", rows(std));
 
+        // Switching mode forgets the pick: a search then finds nothing and saves nothing.
+        std.findViewById(R.id.fab_expand_menu_button).performClick();
+        std.findViewById(R.id.action_b).performClick();
+        std.findViewById(R.id.imgSearch).performClick();
+        assertEquals("No Matches Found.Please check entered details", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pune=020;", rows(std));
+
         Activity again = Robolectric.buildActivity(StdCodeActivity.class).setup().get();
         assertEquals("Pune=020;", rows(again));
     }

@@ -29,8 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Static holder for call-log and contact screens; lists accumulate across calls because nothing
- * here clears them.
+ * Static holder for call-log and contact screens; each read empties its list first.
  */
 public class CallLogHelper {
 
@@ -76,10 +75,11 @@ public class CallLogHelper {
 	}
 
 	/**
-	 * Appends one record per remaining row; the caller owns the cursor and its position, and must
+	 * Lists one record per remaining row; the caller owns the cursor and its position, and must
 	 * close it.
 	 */
 	public static void readCallLog(Cursor cursor) {
+		callLogs.clear();
 		while (cursor.moveToNext()) {
 			CallRecord callLog = new CallRecord();
 
@@ -134,6 +134,7 @@ public class CallLogHelper {
 	}
 
 	public static void readContacts(Activity activity) {
+		contacts.clear();
 		ContentResolver cr = activity.getContentResolver();
 		// A null cursor or an empty result skips the loop, and the cursor is still closed below.
 		Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);

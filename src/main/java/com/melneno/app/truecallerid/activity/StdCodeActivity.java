@@ -86,6 +86,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
         switch (v.getId()){
             case R.id.action_a:
                 CitySearchHelper.autoSearch =true;
+                CitySearchHelper.selectedCity = null;
                 if (CitySearchHelper.fabMenu.isExpanded()){
                     CitySearchHelper.fabMenu.collapse();
                 }
@@ -107,6 +108,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.action_b:
                 CitySearchHelper.autoSearch = false;
+                CitySearchHelper.selectedCity = null;
                 CitySearchHelper.cityInput.setHint("Enter STD Code");
                 CitySearchHelper.cityInput.setText("");
                 CitySearchHelper.cityInput.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -23,7 +23,7 @@ import java.net.URL;
 
 /**
  * Asks the directions service for a route and publishes it: the status, the duration and
- * distance texts of the mode in CountryData.travelMode, the steps' instructions and a line on the
+ * distance texts of the mode the route was asked for, the steps' instructions and a line on the
  * map.
  */
 public class DirectionsManager {
@@ -51,7 +51,7 @@ public class DirectionsManager {
     /**
      * The request runs on a worker thread; its reply is handled on the main thread.
      */
-    public void requestDirections(LatLng origin, LatLng destination, final GoogleMap map, String mode) {
+    public void requestDirections(LatLng origin, LatLng destination, final GoogleMap map, final String mode) {
         final String url = directionsUrl + "?origin=" + origin.latitude + "," + origin.longitude
                 + "&destination=" + destination.latitude + "," + destination.longitude
                 + "&mode=" + mode + "&key=" + apiKey;
@@ -65,7 +65,7 @@ public class DirectionsManager {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        showRoute(reply, map);
+                        showRoute(reply, map, mode);
                     }
                 });
             }
@@ -90,7 +90,7 @@ public class DirectionsManager {
         }
     }
 
-    private void showRoute(String reply, GoogleMap map) {
+    private void showRoute(String reply, GoogleMap map, String mode) {
         try {
             JSONObject root = new JSONObject(reply);
             CountryData.status = root.getString("status");
@@ -100,16 +100,16 @@ public class DirectionsManager {
             JSONObject leg = root.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0);
             String duration = leg.getJSONObject("duration").getString("text");
             String distance = leg.getJSONObject("distance").getString("text");
-            if (CountryData.travelMode == 1) {
+            if (mode.equals("driving")) {
                 CountryData.driveDuration = duration;
                 CountryData.driveDistance = distance;
-            } else if (CountryData.travelMode == 2) {
+            } else if (mode.equals("walking")) {
                 CountryData.walkDuration = duration;
                 CountryData.walkDistance = distance;
-            } else if (CountryData.travelMode == 3) {
+            } else if (mode.equals("transit")) {
                 CountryData.transitDuration = duration;
                 CountryData.transitDistance = distance;
-            } else if (CountryData.travelMode == 4) {
+            } else if (mode.equals("bicycling")) {
                 CountryData.bicycleDuration = duration;
                 CountryData.bicycleDistance = distance;
             }

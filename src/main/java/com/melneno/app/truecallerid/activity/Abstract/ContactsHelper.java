@@ -58,11 +58,13 @@ public class ContactsHelper {
     }
 
     /**
-     * Appends every device contact to the static contacts list without clearing it, so a second
-     * call adds duplicates. Each contact keeps only its last phone number, because setNumber is
+     * Lists every device contact in the static contacts list, emptied first with the checked
+     * searchResults. Each contact keeps only its last phone number, because setNumber is
      * overwritten for each phone row.
      */
     public static void loadContacts(Activity activity) {
+        contacts.clear();
+        searchResults.clear();
         ContactEntry contactDetail;
         // contactNumber is never reset between contacts, but it is only read inside the phone
         // loop, so one contact's number does not carry over to the next.

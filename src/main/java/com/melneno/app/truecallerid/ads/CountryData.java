@@ -26,7 +26,7 @@ public class CountryData {
             "Gwalior", "Jodhpur", "Udaipur", "Rajkot", "Nashik", "Aurangabad", "Aurangabad", "Panaji"};
 
     /**
-     * Travel mode of the last request: 1 driving, 2 walking, 3 transit, 4 bicycling.
+     * Travel mode last tapped on the distance finder: 1 driving, 2 walking, 3 transit, 4 bicycling.
      */
     public static int travelMode = 1;
     /**

@@ -1,6 +1,7 @@
 package com.melneno.app.truecallerid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -78,7 +86,7 @@ public class MapsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the directions reply set the status, then past the 3000 ms delay. */
+    /** Idles the main looper until the directions reply set the status, then 3100 ms more. */
     private static void awaitReply(String status) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!status.equals(CountryData.status) && System.currentTimeMillis() < end) {
@@ -97,6 +105,22 @@ public class MapsTest {
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LATITUDE, lat)
                 .putExtra(PlaceAutocomplete.EXTRA_PLACE_LONGITUDE, lng);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** Answers the one request held on a socket, after a delay, with the stand-in server's reply. */
+    private void answer(ServerSocket held) throws Exception {
+        try (Socket client = held.accept()) {
+            BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), "UTF-8"));
+            String target = request.readLine().split(" ")[1];
+            while (!request.readLine().isEmpty()) {
+                // the request's headers
+            }
+            URL reply = new URL(server.url() + target.substring(target.indexOf('?')));
+            byte[] body = new BufferedReader(new InputStreamReader(reply.openStream(), "UTF-8")).readLine().getBytes("UTF-8");
+            OutputStream out = client.getOutputStream();
+            out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes("UTF-8"));
+            out.write(body);
+        }
     }
 
     private static String shown(Activity activity) {
@@ -196,18 +220,40 @@ public class MapsTest {
         assertEquals("Arrive at destination", ((TextView) row.findViewById(R.id.txtStep)).getText().toString());
         assertTrue(((String) list.getAdapter().getItem(0)).startsWith("Head "));
 
-        // A new destination after walking shows the driving route of the new pair of points.
+        // A new destination after walking shows the driving route of the new pair of points,
+        // with the drive radio checked.
         CountryData.status = "";
         pick(activity, R.id.txtDestination, 28.4595, 77.0266);
         awaitReply("OK");
         String[] drive = DirectionsServer.legTexts(LAT1, LNG1, 28.4595, 77.0266, "driving");
         assertEquals(drive[1] + "  " + drive[0], shown(activity));
+        assertTrue(((RadioButton) activity.findViewById(R.id.drive)).isChecked());
+        assertFalse(walk.isChecked());
+
+        // A walking reply slower than three seconds: the screen waits for it.
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            DirectionsManager.directionsUrl = "http://127.0.0.1:" + held.getLocalPort() + "/directions/json";
+            walk.setChecked(true);
+            CountryData.status = "";
+            walk.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            assertEquals("", shown(activity));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.avi).getVisibility());
+            answer(held);
+            awaitReply("OK");
+        }
+        String[] slowWalk = DirectionsServer.legTexts(LAT1, LNG1, 28.4595, 77.0266, "walking");
+        assertEquals(slowWalk[1] + "  " + slowWalk[0], shown(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
     }
 
     @Test
     public void noRouteCasesDrawNoLineAndListNoSteps() throws Exception {
         Activity activity = Robolectric.buildActivity(DistanceFinderActivity.class).setup().get();
         idle();
+        // A destination with no origin yet requests nothing and shows no loading indicator.
+        pick(activity, R.id.txtDestination, LAT2, LNG2);
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
         pick(activity, R.id.txtSource, LAT1, LNG1);
         activity.findViewById(R.id.txtDestination).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
@@ -222,15 +268,21 @@ public class MapsTest {
         assertTrue(MapViewState.googleMap.polylines.isEmpty());
         openPath(activity, false);
 
-        // Bicycling reads the status right after the request, before any reply, so it never shows a route.
-        pick(activity, R.id.txtDestination, LAT2, LNG2);
-        awaitReply("OK");
+        // Bicycling waits for its reply's status: a route shows its figures and markers, none
+        // shows the no-path text.
         RadioButton bicycle = activity.findViewById(R.id.bicycle);
         bicycle.setChecked(true);
         bicycle.performClick();
-        assertEquals("Sorry Path was Not Available..!!", shown(activity));
-        awaitReply("OK");
+        awaitReply("ZERO_RESULTS");
         assertEquals("Sorry Path was Not Available..!!", shown(activity));
         assertTrue(MapViewState.googleMap.markers.isEmpty());
+        pick(activity, R.id.txtDestination, LAT2, LNG2);
+        awaitReply("OK");
+        bicycle.setChecked(true);
+        bicycle.performClick();
+        assertEquals("", shown(activity));
+        awaitReply("OK");
+        assertEquals(expected("bicycling"), shown(activity));
+        assertMarkers(MapViewState.googleMap, new LatLng(LAT1, LNG1), new LatLng(LAT2, LNG2));
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,10 @@ public class NumberSearchTest {
         assertEquals(Intent.ACTION_VIEW, geo.getAction());
         assertEquals("geo:28.6139,77.209?q=28.6139%2C77.209(Delhi%20Telecom%20Region)&z=16", geo.getDataString());
         assertTrue(map.isFinishing());
+
+        Intent punjab = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class).putExtra("region", "Punjab Telecom Region");
+        MapActivity punjabMap = Robolectric.buildActivity(MapActivity.class, punjab).setup().get();
+        assertTrue(shadowOf(punjabMap).getNextStartedActivity().getDataString().startsWith("geo:30.79,76.78?"));
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.melneno.app.truecallerid.activity.DistanceFinderActivity;
 import com.melneno.app.truecallerid.activity.ExitActivity;
@@ -88,6 +91,27 @@ public class StartFlowTest {
         Activity gate = Robolectric.buildActivity(MultiplePermissionsActivity.class).setup().get();
         Intent next = shadowOf(gate).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, next.getAction());
+    }
+
+    @Test
+    public void returnFromAppSettingsWithPermissionsOpensSplashOnce() {
+        app.getSharedPreferences("permissionStatus", Context.MODE_PRIVATE).edit()
+                .putBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true).commit();
+        ActivityController<MultiplePermissionsActivity> controller = Robolectric.buildActivity(MultiplePermissionsActivity.class).setup();
+        Activity gate = controller.get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent settings = shadowOf(gate).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        controller.pause();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(gate).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertStarted(gate, SplashAdActivity.class);
+        assertNull(shadowOf(gate).getNextStartedActivity());
     }
 
     @Test

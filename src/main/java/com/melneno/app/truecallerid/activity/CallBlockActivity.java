@@ -52,7 +52,6 @@ public class CallBlockActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         CallLogHelper.helper.resume();
         // The list is reloaded on every resume, so entries added in AddBlockListActivity appear
         // when the user comes back.

@@ -31,10 +31,11 @@ public class CallLogActivity extends AppCompatActivity {
         bindViews();
 
         // The query result is handed straight to readCallLog, which fills CallLogHelper.callLogs
-        // for the adapter.
+        // for the adapter, and is closed after it.
         Cursor managedCursor = CallLogReader.queryCallLog(getContentResolver());
 
         CallLogHelper.readCallLog(managedCursor);
+        managedCursor.close();
 
         // Must come after readCallLog so the adapter gets the filled list.
         CallLogHelper.contactAdapter = new CallHistoryAdapter(CallLogActivity.this, CallLogHelper.callLogs);

@@ -53,6 +53,13 @@ public class DetailsActitity extends AppCompatActivity implements View.OnClickLi
         CarrierLogoHelper.numberCursor = CarrierLogoHelper.carrierRepo.queryCarrier(ResultViews.carrierName, ResultViews.countryCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        CarrierLogoHelper.numberCursor.close();
+        CarrierLogoHelper.carrierRepo.close();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {

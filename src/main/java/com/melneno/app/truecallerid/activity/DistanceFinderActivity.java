@@ -3,7 +3,6 @@ package com.melneno.app.truecallerid.activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,7 +141,9 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 // back into googleMap.
                 MapViewState.defaultLocation = place.getLatLng();
 
-                MapViewState.loadingIndicator.b();
+                if (MapViewState.userLocation != null) {
+                    MapViewState.loadingIndicator.b();
+                }
                 MapViewState.addressText.setText("");
                 onMapReady(MapViewState.googleMap);
 
@@ -215,12 +216,8 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
                             MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-                            // The result text is read after a fixed 3000 ms delay, not when the
-                            // directions reply arrives. If the reply takes longer, the strings
-                            // already in CountryData are shown, which may be empty or from an
-                            // earlier route.
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            // The result text is read once the directions reply has been handled.
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.a();
@@ -228,7 +225,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
 
 
                                 }
-                            }, 3000);
+                            });
                         }
                     }
                 }
@@ -256,8 +253,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
                             MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.a();
@@ -265,7 +261,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
 
 
                                 }
-                            }, 3000);
+                            });
                         }
                     }
                 }
@@ -281,40 +277,36 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             CountryData.pathSteps.clear();
                             CountryData.travelMode = 4;
                             // status is reset to "" so the check below cannot reuse an earlier
-                            // "OK". The check runs directly after the request call and reads
-                            // whatever status holds at that moment.
+                            // "OK". The check runs once the reply to this request is handled.
                             CountryData.status = "";
+                            MapViewState.loadingIndicator.b();
                             DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "bicycling");
-                            if (CountryData.status.equals("OK")) {
-                                // Unlike the other modes, bicycling shows markers, the camera move
-                                // and the delayed result only when the status check passes.
-                                MapViewState.loadingIndicator.b();
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MapViewState.loadingIndicator.a();
+                                    if (CountryData.status.equals("OK")) {
+                                        // Unlike the other modes, bicycling shows markers, the
+                                        // camera move and the result only when the status check
+                                        // passes.
+                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
+                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
 
-                                MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-                                MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
-
-                                LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                                builder.include(MapViewState.userLocation);
-                                builder.include(MapViewState.defaultLocation);
-                                LatLngBounds bounds = builder.build();
-                                Point size = new Point();
-                                getWindowManager().getDefaultDisplay().getSize(size);
-                                MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        MapViewState.loadingIndicator.a();
+                                        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                                        builder.include(MapViewState.userLocation);
+                                        builder.include(MapViewState.defaultLocation);
+                                        LatLngBounds bounds = builder.build();
+                                        Point size = new Point();
+                                        getWindowManager().getDefaultDisplay().getSize(size);
+                                        MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
                                         MapViewState.addressText.setText(CountryData.bicycleDuration + "  " + CountryData.bicycleDistance);
-
-
+                                    } else {
+                                        // Without an "OK" status, no markers are drawn, and the
+                                        // map was already cleared above.
+                                        MapViewState.addressText.setText("Sorry Path was Not Available..!!");
                                     }
-                                }, 3000);
-                            } else {
-                                // Without an "OK" status, no markers are drawn, and the map was
-                                // already cleared above.
-                                MapViewState.addressText.setText("Sorry Path was Not Available..!!");
-                            }
+                                }
+                            });
                         }
                     }
                 }
@@ -340,8 +332,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
                             MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-                            Handler handler = new Handler();
-                            handler.postDelayed(new Runnable() {
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.a();
@@ -349,7 +340,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
 
 
                                 }
-                            }, 3000);
+                            });
                         }
                     }
                 }
@@ -403,9 +394,9 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             CountryData.walkDistance = "";
             CountryData.driveDuration = "";
             CountryData.walkDuration = "";
-            // Only the drive and walk radios are unchecked, so the driving result shown below
-            // appears with no driving radio checked.
-            MapViewState.normalRadio.setChecked(false);
+            // The drive radio is checked, which unchecks the others in its group, as the driving
+            // result is shown below.
+            MapViewState.normalRadio.setChecked(true);
             MapViewState.satelliteRadio.setChecked(false);
             CountryData.pathSteps.clear();
             DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "driving");
@@ -422,8 +413,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getSize(size);
             MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                 @Override
                 public void run() {
                     MapViewState.loadingIndicator.a();
@@ -431,7 +421,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
 
 
                 }
-            }, 3000);
+            });
 
         }
     }

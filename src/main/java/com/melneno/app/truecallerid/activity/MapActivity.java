@@ -71,7 +71,7 @@ public class MapActivity extends Activity {
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Rajasthan Telecom Region")) {
             latitude = 26.5727;
             longitude = 73.8390;
-        } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Rajasthan Telecom Region")) {
+        } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Punjab Telecom Region")) {
             latitude = 30.79;
             longitude = 76.78;
         } else if (getIntent().getStringExtra("region").equalsIgnoreCase("Orissa Telecom Region")) {

@@ -187,6 +187,7 @@ public class MultiplePermissionsActivity extends Activity {
         // granted. The other three are not checked.
         if (requestCode == 101) {
             if (ActivityCompat.checkSelfPermission(MultiplePermissionsActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                grantPending = false;
                 proceed();
             }
         }
@@ -215,14 +216,15 @@ public class MultiplePermissionsActivity extends Activity {
     }
 
     /**
-     * Also catches a return from settings if onActivityResult did not fire for request 101. Both
-     * paths can call proceed for the same return.
+     * Also catches a return from settings if onActivityResult did not fire for request 101. Each
+     * path clears grantPending before it calls proceed, so one return proceeds once.
      */
     @Override
     protected void onPostResume() {
         super.onPostResume();
         if (grantPending) {
             if (ActivityCompat.checkSelfPermission(MultiplePermissionsActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                grantPending = false;
                 proceed();
             }
         }

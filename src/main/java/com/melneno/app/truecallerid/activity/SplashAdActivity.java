@@ -193,6 +193,7 @@ public class SplashAdActivity extends AppCompatActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start","adNotDisplayed");
+                goToStartActivity();
             }
         });
     }

@@ -39,8 +39,10 @@ public class AdMobNativeHelper {
                 MediaView mediaView = adView.findViewById(R.id.imgAdMedia);
                 adView.setImageView(mediaView);
                 mediaView.setVisibility(View.VISIBLE);
-                // Uses the first image in the ad's list, so an ad with no images throws here.
-                mediaView.setBackground(((com.google.android.gms.ads.formats.NativeAd.Image) nativeContentAd.b().get(0)).a());
+                // Uses the first image in the ad's list; an ad with no images leaves it empty.
+                if (!nativeContentAd.b().isEmpty()) {
+                    mediaView.setBackground(((com.google.android.gms.ads.formats.NativeAd.Image) nativeContentAd.b().get(0)).a());
+                }
                 adView.setHeadlineView(adView.findViewById(R.id.txtHeadLine));
                 adView.setBodyView(adView.findViewById(R.id.txtAdBody));
                 adView.setCallToActionView(adView.findViewById(R.id.btnAdCallAction));

@@ -153,12 +153,12 @@ public class CallDetailDialog extends Dialog {
                     break;
                 }
             }
-            // The cursor is closed only when the scan ends without an exception, because the close
-            // call is inside the try.
-            callLogCursor.close();
         } catch(Exception ex) {
             Log.d("Exception",ex.toString());
             ex.printStackTrace();
+        } finally {
+            // Closed whether or not the scan ended with an exception.
+            callLogCursor.close();
         }
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

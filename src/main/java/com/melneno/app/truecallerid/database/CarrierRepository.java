@@ -54,8 +54,7 @@ public class CarrierRepository extends SQLiteOpenHelper {
 				Log.e(logTag, "createDatabase database created");
 
 			} catch (Exception e) {
-				// Only failures outside copyDataBase reach this catch, because copyDataBase
-				// handles its own IOException.
+				// A failed copy reaches this catch, its partial file already removed.
 				throw new Error("ErrorCopyingDataBase");
 			}
 		}
@@ -69,15 +68,17 @@ public class CarrierRepository extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * An IOException is only logged, which can leave a partial or empty database file. A later
-	 * checkDataBase then reports that it exists.
+	 * On an IOException the partial file is removed, since a later checkDataBase would report
+	 * that it exists, and the exception is passed on.
 	 */
-	private void copyDataBase() {
+	private void copyDataBase() throws IOException {
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try {
 			// Open your local db as the input stream
-			InputStream myInput = myContext.getAssets().open(DB_NAME);
+			myInput = myContext.getAssets().open(DB_NAME);
 
-			OutputStream myOutput = new FileOutputStream(DB_PATH + DB_NAME);
+			myOutput = new FileOutputStream(DB_PATH + DB_NAME);
 
 			byte[] buffer = new byte[1024];
 			int length;
@@ -86,12 +87,17 @@ public class CarrierRepository extends SQLiteOpenHelper {
 				myOutput.write(buffer, 0, length);
 			}
 
-			// Closing streams
 			myOutput.flush();
-			myOutput.close();
-			myInput.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(DB_PATH + DB_NAME).delete();
+			throw e;
+		} finally {
+			// Closing streams
+			if (myOutput != null)
+				myOutput.close();
+			if (myInput != null)
+				myInput.close();
 		}
 
 	}

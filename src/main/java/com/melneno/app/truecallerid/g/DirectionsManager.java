@@ -36,6 +36,11 @@ public class DirectionsManager {
 
     private static DirectionsManager instance;
     private final Handler mainHandler;
+    /**
+     * Number of the latest request; replies to earlier ones are dropped.
+     */
+    private int latestRequest;
+    private Runnable afterReply;
 
     private DirectionsManager(Context context) {
         mainHandler = new Handler(context.getMainLooper());
@@ -49,27 +54,44 @@ public class DirectionsManager {
     }
 
     /**
-     * The request runs on a worker thread; its reply is handled on the main thread.
+     * The request runs on a worker thread; its reply is handled on the main thread. The mode's
+     * duration and distance texts are emptied until the reply gives them.
      */
     public void requestDirections(LatLng origin, LatLng destination, final GoogleMap map, final String mode) {
         final String url = directionsUrl + "?origin=" + origin.latitude + "," + origin.longitude
                 + "&destination=" + destination.latitude + "," + destination.longitude
                 + "&mode=" + mode + "&key=" + apiKey;
+        final int request = ++latestRequest;
+        afterReply = null;
+        setFigures(mode, "", "");
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final String reply = download(url);
-                if (reply == null) {
-                    return;
-                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        showRoute(reply, map, mode);
+                        if (request != latestRequest) {
+                            return;
+                        }
+                        if (reply != null) {
+                            showRoute(reply, map, mode);
+                        }
+                        if (afterReply != null) {
+                            afterReply.run();
+                        }
                     }
                 });
             }
         }).start();
+    }
+
+    /**
+     * Runs the task on the main thread once the reply to the latest request has been handled, or
+     * that request has failed.
+     */
+    public void afterReply(Runnable task) {
+        afterReply = task;
     }
 
     private String download(String url) {
@@ -100,19 +122,7 @@ public class DirectionsManager {
             JSONObject leg = root.getJSONArray("routes").getJSONObject(0).getJSONArray("legs").getJSONObject(0);
             String duration = leg.getJSONObject("duration").getString("text");
             String distance = leg.getJSONObject("distance").getString("text");
-            if (mode.equals("driving")) {
-                CountryData.driveDuration = duration;
-                CountryData.driveDistance = distance;
-            } else if (mode.equals("walking")) {
-                CountryData.walkDuration = duration;
-                CountryData.walkDistance = distance;
-            } else if (mode.equals("transit")) {
-                CountryData.transitDuration = duration;
-                CountryData.transitDistance = distance;
-            } else if (mode.equals("bicycling")) {
-                CountryData.bicycleDuration = duration;
-                CountryData.bicycleDistance = distance;
-            }
+            setFigures(mode, duration, distance);
             PolylineOptions line = new PolylineOptions().width(8).color(Color.BLUE);
             line.add(toLatLng(leg.getJSONObject("start_location")));
             JSONArray steps = leg.getJSONArray("steps");
@@ -124,6 +134,22 @@ public class DirectionsManager {
             map.addPolyline(line);
         } catch (JSONException e) {
             Log.e("Directions", "Bad reply: " + e);
+        }
+    }
+
+    private static void setFigures(String mode, String duration, String distance) {
+        if (mode.equals("driving")) {
+            CountryData.driveDuration = duration;
+            CountryData.driveDistance = distance;
+        } else if (mode.equals("walking")) {
+            CountryData.walkDuration = duration;
+            CountryData.walkDistance = distance;
+        } else if (mode.equals("transit")) {
+            CountryData.transitDuration = duration;
+            CountryData.transitDistance = distance;
+        } else if (mode.equals("bicycling")) {
+            CountryData.bicycleDuration = duration;
+            CountryData.bicycleDistance = distance;
         }
     }
 

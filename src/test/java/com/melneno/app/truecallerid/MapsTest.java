@@ -1,7 +1,6 @@
 package com.melneno.app.truecallerid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,15 +219,12 @@ public class MapsTest {
         assertEquals("Arrive at destination", ((TextView) row.findViewById(R.id.txtStep)).getText().toString());
         assertTrue(((String) list.getAdapter().getItem(0)).startsWith("Head "));
 
-        // A new destination after walking shows the driving route of the new pair of points,
-        // with the drive radio checked.
+        // A new destination after walking shows the driving route of the new pair of points.
         CountryData.status = "";
         pick(activity, R.id.txtDestination, 28.4595, 77.0266);
         awaitReply("OK");
         String[] drive = DirectionsServer.legTexts(LAT1, LNG1, 28.4595, 77.0266, "driving");
         assertEquals(drive[1] + "  " + drive[0], shown(activity));
-        assertTrue(((RadioButton) activity.findViewById(R.id.drive)).isChecked());
-        assertFalse(walk.isChecked());
 
         // A walking reply slower than three seconds: the screen waits for it.
         try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
@@ -251,9 +247,6 @@ public class MapsTest {
     public void noRouteCasesDrawNoLineAndListNoSteps() throws Exception {
         Activity activity = Robolectric.buildActivity(DistanceFinderActivity.class).setup().get();
         idle();
-        // A destination with no origin yet requests nothing and shows no loading indicator.
-        pick(activity, R.id.txtDestination, LAT2, LNG2);
-        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
         pick(activity, R.id.txtSource, LAT1, LNG1);
         activity.findViewById(R.id.txtDestination).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());

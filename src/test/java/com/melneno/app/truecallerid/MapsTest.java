@@ -51,7 +51,7 @@ import java.util.List;
 
 import directions.DirectionsServer;
 
-/** Job 4: the traffic finder's map and the distance finder's routes. */
+/** The traffic finder's map and the distance finder's routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 3: number search, SearchActivity -> DetailsActitity -> MapActivity, over the shipped
+ * Number search, SearchActivity -> DetailsActitity -> MapActivity, over the shipped
  * truecall asset (e.g. 91/9810 AIRTEL Delhi Telecom Region, 92/3001 Mobilink Pakistan).
  */
 @RunWith(RobolectricTestRunner.class)

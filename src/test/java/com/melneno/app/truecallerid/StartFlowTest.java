@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 
 /**
- * Jobs 1-3: first run through the intro and the permission gate, the splash, the start screen and
+ * First run through the intro and the permission gate, the splash, the start screen and
  * the home screen's tiles.
  */
 @RunWith(RobolectricTestRunner.class)

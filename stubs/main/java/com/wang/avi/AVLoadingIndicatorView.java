@@ -1,5 +1,5 @@
-// Stand-in for the AVLoadingIndicatorView library's spinner: a plain empty View; b() shows it and
-// a() hides it.
+// Stand-in for the AVLoadingIndicatorView library's spinner: a plain empty View that show() shows
+// and hide() hides.
 package com.wang.avi;
 
 import android.content.Context;
@@ -20,11 +20,11 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

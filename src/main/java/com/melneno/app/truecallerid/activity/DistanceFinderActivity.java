@@ -125,7 +125,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 // Picking an origin only stores its text and coordinates; no route is requested
                 // until a destination is chosen.
                 Place place = PlaceAutocomplete.getPlace(this, data);
-                MapViewState.titleText.setText(place.a());
+                MapViewState.titleText.setText(place.getName());
                 MapViewState.userLocation = place.getLatLng();
             } else if (resultCode == 2) {
                 PlaceAutocomplete.getStatus(this, data);
@@ -135,14 +135,14 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
         } else if (requestCode == MapViewState.destinationRequestCode) {
             if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, data);
-                MapViewState.distanceText.setText(place.a());
+                MapViewState.distanceText.setText(place.getName());
                 // Picking a destination recomputes the driving route at once by calling onMapReady
                 // with the stored map. If the map has not arrived yet, null is passed and written
                 // back into googleMap.
                 MapViewState.defaultLocation = place.getLatLng();
 
                 if (MapViewState.userLocation != null) {
-                    MapViewState.loadingIndicator.b();
+                    MapViewState.loadingIndicator.show();
                 }
                 MapViewState.addressText.setText("");
                 onMapReady(MapViewState.googleMap);
@@ -195,7 +195,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             // do not remain; both markers are added again after the request.
                             MapViewState.googleMap.clear();
                             MapViewState.addressText.setText("");
-                            MapViewState.loadingIndicator.b();
+                            MapViewState.loadingIndicator.show();
 
                             // pathSteps is emptied before the request so the path dialog never
                             // mixes steps from two modes. travelMode codes used here: 1 driving, 2
@@ -220,7 +220,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.loadingIndicator.hide();
                                     MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
 
 
@@ -237,7 +237,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                         if (MapViewState.defaultLocation != null) {
                             MapViewState.googleMap.clear();
                             MapViewState.addressText.setText("");
-                            MapViewState.loadingIndicator.b();
+                            MapViewState.loadingIndicator.show();
 
 
                             CountryData.travelMode = 2;
@@ -256,7 +256,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.loadingIndicator.hide();
                                     MapViewState.addressText.setText(CountryData.walkDuration + "  " + CountryData.walkDistance);
 
 
@@ -279,12 +279,12 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             // status is reset to "" so the check below cannot reuse an earlier
                             // "OK". The check runs once the reply to this request is handled.
                             CountryData.status = "";
-                            MapViewState.loadingIndicator.b();
+                            MapViewState.loadingIndicator.show();
                             DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "bicycling");
                             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.loadingIndicator.hide();
                                     if (CountryData.status.equals("OK")) {
                                         // Unlike the other modes, bicycling shows markers, the
                                         // camera move and the result only when the status check
@@ -318,7 +318,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                         if (MapViewState.defaultLocation != null) {
                             MapViewState.googleMap.clear();
                             MapViewState.addressText.setText("");
-                            MapViewState.loadingIndicator.b();
+                            MapViewState.loadingIndicator.show();
                             CountryData.pathSteps.clear();
                             CountryData.travelMode = 3;
                             DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "transit");
@@ -335,7 +335,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
-                                    MapViewState.loadingIndicator.a();
+                                    MapViewState.loadingIndicator.hide();
                                     MapViewState.addressText.setText(CountryData.transitDuration + "  " + CountryData.transitDistance);
 
 
@@ -416,7 +416,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                 @Override
                 public void run() {
-                    MapViewState.loadingIndicator.a();
+                    MapViewState.loadingIndicator.hide();
                     MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
 
 

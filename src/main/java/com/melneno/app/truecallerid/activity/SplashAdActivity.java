@@ -118,12 +118,12 @@ public class SplashAdActivity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        AdRequest adRequest = new AdRequest.Builder().b(AdConfig.adMobTestDevice).a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.adMobTestDevice).build();
         adMobInterstitial.loadAd(adRequest);
         adMobInterstitial.setAdListener(new AdListener(){
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 goToStartActivity();
             }
 
@@ -135,20 +135,20 @@ public class SplashAdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("AM","Add Loaded");
                 showAdMobAd();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -199,8 +199,8 @@ public class SplashAdActivity extends AppCompatActivity {
     }
     public static void showAdMobAd() {
         try {
-            if (adMobInterstitial.a()) {
-                adMobInterstitial.b();
+            if (adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
             }
         }catch (Exception e){}
     }

@@ -133,7 +133,7 @@ public class AdLoader {
         }
         // If the try above failed, adMobInterstitial may still be null, and loadAd then throws
         // into the catch below.
-        AdRequest ad = new AdRequest.Builder().a();
+        AdRequest ad = new AdRequest.Builder().build();
         try {
 
             adMobInterstitial.loadAd(ad);
@@ -148,8 +148,8 @@ public class AdLoader {
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     // Same dismiss handling as Facebook: reload for the stored placement, then
                     // notify the caller.
                     if (!getPendingPlacement().equals("Fail")) {
@@ -159,21 +159,21 @@ public class AdLoader {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e("AM", "Add Loaded");
                     primaryLoading = false;
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             });
         } catch (Exception e) {
@@ -255,9 +255,9 @@ public class AdLoader {
                     primaryRequested = false;
 
                 } else {
-                    if (adMobInterstitial.a()) {
+                    if (adMobInterstitial.isLoaded()) {
                         pendingPlacement = placement;
-                        adMobInterstitial.b();
+                        adMobInterstitial.show();
 
                         primaryRequested = false;
                     } else if (startAppInterstitial.isReady()) {

@@ -40,8 +40,8 @@ public class AdMobNativeHelper {
                 adView.setImageView(mediaView);
                 mediaView.setVisibility(View.VISIBLE);
                 // Uses the first image in the ad's list; an ad with no images leaves it empty.
-                if (!nativeContentAd.b().isEmpty()) {
-                    mediaView.setBackground(((com.google.android.gms.ads.formats.NativeAd.Image) nativeContentAd.b().get(0)).a());
+                if (!nativeContentAd.getImages().isEmpty()) {
+                    mediaView.setBackground(nativeContentAd.getImages().get(0).getDrawable());
                 }
                 adView.setHeadlineView(adView.findViewById(R.id.txtHeadLine));
                 adView.setBodyView(adView.findViewById(R.id.txtAdBody));
@@ -53,47 +53,47 @@ public class AdMobNativeHelper {
                 adView.setAdvertiserView(adView.findViewById(R.id.txtAdviser));
 
                 // Headline, body and call to action are set without checks.
-                ((TextView) adView.getHeadlineView()).setText(nativeContentAd.a());
-                ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-                ((Button) adView.getCallToActionView()).setText(nativeContentAd.e());
+                ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
                 // Optional assets are hidden when missing.
-                if (nativeContentAd.d() == null) {
+                if (nativeContentAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeContentAd.d().a());
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeContentAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeContentAd.i() == null) {
+                if (nativeContentAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeContentAd.i());
+                    ((TextView) adView.getPriceView()).setText(nativeContentAd.getPrice());
                 }
 
 
-                if (nativeContentAd.h() == null) {
+                if (nativeContentAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeContentAd.h());
+                    ((TextView) adView.getStoreView()).setText(nativeContentAd.getStore());
                 }
 
 
-                if (nativeContentAd.g() == null) {
+                if (nativeContentAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(nativeContentAd.g().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeContentAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
 
-                if (nativeContentAd.f() == null) {
+                if (nativeContentAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.f());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -113,8 +113,8 @@ public class AdMobNativeHelper {
             public void onAdFailedToLoad(int errorCode) {
 
             }
-        }).a();
-        AdRequest ad = new AdRequest.Builder().a();
+        }).build();
+        AdRequest ad = new AdRequest.Builder().build();
         adLoader.loadAd(ad);
     }
 

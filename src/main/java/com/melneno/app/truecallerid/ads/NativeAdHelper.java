@@ -68,9 +68,9 @@ public class NativeAdHelper {
 
     private static void loadAdMobBanner(final Context context, final ViewGroup container) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(AdConfig.adMobAdUnitId);
-        AdRequest adRequest = new AdRequest.Builder().b("").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -79,17 +79,17 @@ public class NativeAdHelper {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLoaded() {
                 // The container is cleared only after the banner loads, so views already in it
                 // stay if loading fails.
                 container.removeAllViews();
@@ -97,7 +97,7 @@ public class NativeAdHelper {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
         });

@@ -66,11 +66,11 @@ public class NativeBannerHelper {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
 
         adView.setAdUnitId(AdConfig.adMobAdUnitId);
-        adView.setAdSize(AdSize.c);
+        adView.setAdSize(AdSize.BANNER);
         // The banner view is added before it loads, so the container holds an empty view until the
         // ad arrives, and stays that way on failure.
         container.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Every callback is empty, so load results are ignored.
         adView.setAdListener(new AdListener() {
@@ -80,22 +80,22 @@ public class NativeBannerHelper {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
         });

@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads (AdMob) listener, with its short member names: c() = the ad
-// loaded, d() = the ad opened (shown), a() = the ad closed, b() = the user left the app (never
-// reported here), onAdFailedToLoad(int) = the load failed (never reported here).
+// Stand-in for the Google Mobile Ads (AdMob) listener. onAdLeftApplication() and
+// onAdFailedToLoad(int) are never reported here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -8,15 +7,15 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdLoaded() {
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads (AdMob) native ad loader: Builder(context, unitId)
-// .forUnifiedNativeAd(listener).withAdListener(listener).a() builds; loadAd fills the request at
+// .forUnifiedNativeAd(listener).withAdListener(listener).build() builds; loadAd fills the request at
 // once with a blank placeholder UnifiedNativeAd, posting its delivery and then the AdListener's
-// c() (loaded) to the main looper.
+// onAdLoaded() to the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class AdLoader {
                     nativeListener.onUnifiedNativeAdLoaded(placeholder);
                 }
                 if (adListener != null) {
-                    adListener.c();
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -53,7 +53,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(nativeListener, adListener);
         }
     }

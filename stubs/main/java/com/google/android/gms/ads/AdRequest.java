@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads (AdMob) ad request: Builder.b(id) names a test device and
-// Builder.a() builds. Every stand-in ad is a blank placeholder, so a request carries nothing.
+// Stand-in for the Google Mobile Ads (AdMob) ad request: Builder.addTestDevice(id) names a test device
+// and Builder.build() builds. Every stand-in ad is a blank placeholder, so a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -9,11 +9,11 @@ public class AdRequest {
 
     public static class Builder {
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads (AdMob) banner view: a plain empty FrameLayout; a load is
-// filled at once with a blank placeholder and the listener's c() (loaded) is posted to the main
+// filled at once with a blank placeholder and the listener's onAdLoaded() is posted to the main
 // looper.
 package com.google.android.gms.ads;
 
@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.c();
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads (AdMob) interstitial ad: a load is filled at once with a
-// blank placeholder and the listener's c() (loaded) is posted to the main looper; a() says whether
-// a filled ad is waiting; b() shows it, using it up, and posts d() (opened) then a() (closed).
+// blank placeholder and the listener's onAdLoaded() is posted to the main looper; isLoaded() says
+// whether a filled ad is waiting; show() shows it, using it up, and posts onAdOpened() then
+// onAdClosed().
 // Callbacks go to the listener set when they run, as the app sets it after loadAd.
 package com.google.android.gms.ads;
 
@@ -32,17 +33,17 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.c();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -51,7 +52,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.d();
+                    adListener.onAdOpened();
                 }
             }
         });
@@ -59,7 +60,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdClosed();
                 }
             }
         });

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads (AdMob) native ad base type and its image asset; Image.a() is
-// the image's drawable.
+// Stand-in for the Google Mobile Ads (AdMob) native ad base type and its image asset.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -14,7 +13,7 @@ public abstract class NativeAd {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

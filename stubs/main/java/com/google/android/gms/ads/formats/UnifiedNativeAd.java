@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads (AdMob) unified native ad, always the blank placeholder:
-// a() headline, b() images (one blank image), c() body, d() icon, e() call to action,
-// f() advertiser, g() star rating, h() store, i() price; the optional assets are absent (null).
+// Stand-in for the Google Mobile Ads (AdMob) unified native ad, always the blank placeholder: one
+// blank image, empty texts, and the optional assets (icon, advertiser, star rating, store, price)
+// absent (null).
 package com.google.android.gms.ads.formats;
 
 import android.graphics.Color;
@@ -18,39 +18,39 @@ public class UnifiedNativeAd extends NativeAd {
     private final List<NativeAd.Image> images =
             Collections.singletonList(new NativeAd.Image(new ColorDrawable(Color.TRANSPARENT)));
 
-    public String a() {
+    public String getHeadline() {
         return "";
     }
 
-    public List<NativeAd.Image> b() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
-    public String c() {
+    public String getBody() {
         return "";
     }
 
-    public NativeAd.Image d() {
+    public NativeAd.Image getIcon() {
         return null;
     }
 
-    public String e() {
+    public String getCallToAction() {
         return "";
     }
 
-    public String f() {
+    public String getAdvertiser() {
         return null;
     }
 
-    public Double g() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String h() {
+    public String getStore() {
         return null;
     }
 
-    public String i() {
+    public String getPrice() {
         return null;
     }
 }

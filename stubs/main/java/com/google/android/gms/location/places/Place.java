@@ -1,4 +1,4 @@
-// Stand-in for the Google Places SDK's place: a() is its name, getLatLng() its coordinates.
+// Stand-in for the Google Places SDK's place: its name and coordinates.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -13,7 +13,7 @@ public class Place {
         this.latLng = latLng;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 

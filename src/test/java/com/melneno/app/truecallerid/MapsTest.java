@@ -64,8 +64,8 @@ public class MapsTest {
         server = DirectionsServer.start();
         DirectionsManager.directionsUrl = server.url();
         MapHolder.map = null;
-        MapViewState.userLocation = null;
-        MapViewState.defaultLocation = null;
+        MapViewState.sourceLocation = null;
+        MapViewState.destinationLocation = null;
         MapViewState.googleMap = null;
         CountryData.status = "";
         CountryData.pathSteps.clear();

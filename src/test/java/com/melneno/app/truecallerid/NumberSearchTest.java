@@ -39,7 +39,7 @@ public class NumberSearchTest {
     @Before
     public void freshProcess() {
         ResultViews.countryCode = "";
-        ResultViews.carrierName = "";
+        ResultViews.numberSeries = "";
         ResultViews.indiaSelected = ResultViews.ukSelected = ResultViews.pakistanSelected = ResultViews.malaysiaSelected = 0;
     }
 

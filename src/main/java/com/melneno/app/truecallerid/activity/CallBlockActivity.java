@@ -56,18 +56,18 @@ public class CallBlockActivity extends AppCompatActivity implements View.OnClick
         // The list is reloaded on every resume, so entries added in AddBlockListActivity appear
         // when the user comes back.
         CallLogHelper.numbers = CallLogHelper.blockRepository.getBlockedNumbers();
-        CallLogHelper.totalText = findViewById(R.id.txtNoData);
+        CallLogHelper.noBlockedNumbersText = findViewById(R.id.txtNoData);
         Log.e("length", CallLogHelper.numbers.length + "");
-        // When the list is empty the adapter is not replaced, so dbHelper may still hold an older
+        // When the list is empty the adapter is not replaced, so callBlockAdapter may still hold an older
         // array.
         if (CallLogHelper.numbers.length > 0) {
-            CallLogHelper.totalText.setVisibility(View.GONE);
+            CallLogHelper.noBlockedNumbersText.setVisibility(View.GONE);
             CallLogHelper.callBlockList.setVisibility(View.VISIBLE);
 
-            CallLogHelper.dbHelper = new CallBlockAdapter(CallBlockActivity.this, CallLogHelper.numbers);
-            CallLogHelper.callBlockList.setAdapter(CallLogHelper.dbHelper);
+            CallLogHelper.callBlockAdapter = new CallBlockAdapter(CallBlockActivity.this, CallLogHelper.numbers);
+            CallLogHelper.callBlockList.setAdapter(CallLogHelper.callBlockAdapter);
         } else {
-            CallLogHelper.totalText.setVisibility(View.VISIBLE);
+            CallLogHelper.noBlockedNumbersText.setVisibility(View.VISIBLE);
             CallLogHelper.callBlockList.setVisibility(View.GONE);
         }
     }
@@ -114,13 +114,13 @@ public class CallBlockActivity extends AppCompatActivity implements View.OnClick
                         CallLogHelper.numbers = CallLogHelper.blockRepository.getBlockedNumbers();
 
                         if (CallLogHelper.numbers.length > 0) {
-                            CallLogHelper.totalText.setVisibility(View.GONE);
+                            CallLogHelper.noBlockedNumbersText.setVisibility(View.GONE);
                             CallLogHelper.callBlockList.setVisibility(View.VISIBLE);
 
-                            CallLogHelper.dbHelper = new CallBlockAdapter(CallBlockActivity.this, CallLogHelper.numbers);
-                            CallLogHelper.callBlockList.setAdapter(CallLogHelper.dbHelper);
+                            CallLogHelper.callBlockAdapter = new CallBlockAdapter(CallBlockActivity.this, CallLogHelper.numbers);
+                            CallLogHelper.callBlockList.setAdapter(CallLogHelper.callBlockAdapter);
                         } else {
-                            CallLogHelper.totalText.setVisibility(View.VISIBLE);
+                            CallLogHelper.noBlockedNumbersText.setVisibility(View.VISIBLE);
                             CallLogHelper.callBlockList.setVisibility(View.GONE);
                         }
                     }

@@ -33,32 +33,32 @@ public class CallBlockLogsActivity extends AppCompatActivity {
         // bindViews must run first, because loadCallLogs writes to the views it stores.
         loadCallLogs();
 
-        NativeAdHelper.loadFacebookNative(CallBlockLogsActivity.this, CallLogHelper.bannerFrame, CallLogHelper.imageView);
+        NativeAdHelper.loadFacebookNative(CallBlockLogsActivity.this, CallLogHelper.nativeAdContainer, CallLogHelper.freeImage);
     }
 
     private void loadCallLogs() {
         // A new DAO is built on each load. The visibility switch below depends on the array not
         // being null.
-        CallLogHelper.names = new BlockListDao(CallBlockLogsActivity.this).getBlockedCallLogs();
+        CallLogHelper.blockedCalls = new BlockListDao(CallBlockLogsActivity.this).getBlockedCallLogs();
 
-        if (CallLogHelper.names.length > 0) {
-            CallLogHelper.headerText.setVisibility(View.GONE);
+        if (CallLogHelper.blockedCalls.length > 0) {
+            CallLogHelper.noBlockedCallsText.setVisibility(View.GONE);
             CallLogHelper.callLogList.setVisibility(View.VISIBLE);
 
-            CallLogHelper.callLogAdapter = new CallLogAdapter(CallBlockLogsActivity.this, CallLogHelper.names);
+            CallLogHelper.callLogAdapter = new CallLogAdapter(CallBlockLogsActivity.this, CallLogHelper.blockedCalls);
             CallLogHelper.callLogList.setAdapter(CallLogHelper.callLogAdapter);
 
         } else {
-            CallLogHelper.headerText.setVisibility(View.VISIBLE);
+            CallLogHelper.noBlockedCallsText.setVisibility(View.VISIBLE);
             CallLogHelper.callLogList.setVisibility(View.GONE);
         }
     }
 
     private void bindViews() {
         CallLogHelper.callLogList = findViewById(R.id.callList);
-        CallLogHelper.headerText = findViewById(R.id.txtNoData);
-        CallLogHelper.bannerFrame = findViewById(R.id.nativeAdContainer);
-        CallLogHelper.imageView = findViewById(R.id.imgFree);
+        CallLogHelper.noBlockedCallsText = findViewById(R.id.txtNoData);
+        CallLogHelper.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        CallLogHelper.freeImage = findViewById(R.id.imgFree);
         CallLogHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 

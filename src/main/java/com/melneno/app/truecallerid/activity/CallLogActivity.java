@@ -38,16 +38,16 @@ public class CallLogActivity extends AppCompatActivity {
         managedCursor.close();
 
         // Must come after readCallLog so the adapter gets the filled list.
-        CallLogHelper.contactAdapter = new CallHistoryAdapter(CallLogActivity.this, CallLogHelper.callLogs);
-        CallLogHelper.contactList.setAdapter(CallLogHelper.contactAdapter);
-        NativeAdHelper.loadFacebookNative(CallLogActivity.this, CallLogHelper.bannerFrame, CallLogHelper.imageView);
+        CallLogHelper.callHistoryAdapter = new CallHistoryAdapter(CallLogActivity.this, CallLogHelper.callLogs);
+        CallLogHelper.callHistoryList.setAdapter(CallLogHelper.callHistoryAdapter);
+        NativeAdHelper.loadFacebookNative(CallLogActivity.this, CallLogHelper.nativeAdContainer, CallLogHelper.freeImage);
     }
 
 
     private void bindViews() {
-        CallLogHelper.contactList = findViewById(R.id.callList);
-        CallLogHelper.bannerFrame = findViewById(R.id.nativeAdContainer);
-        CallLogHelper.imageView = findViewById(R.id.imgFree);
+        CallLogHelper.callHistoryList = findViewById(R.id.callList);
+        CallLogHelper.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        CallLogHelper.freeImage = findViewById(R.id.imgFree);
         CallLogHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
     }

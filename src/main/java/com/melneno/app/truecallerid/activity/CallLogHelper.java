@@ -34,25 +34,24 @@ import java.util.Date;
 public class CallLogHelper {
 
 	public static ImageView addImage; 
-	public static ListView contactList,callLogList;
-	public static ListView blockList;
+	public static ListView callHistoryList,callLogList;
+	public static ListView contactList;
 	public static BlockListDao blockRepository;
-	public static CallHistoryAdapter contactAdapter;
+	public static CallHistoryAdapter callHistoryAdapter;
 	public static CallLogAdapter callLogAdapter;
 	public static FrameLayout nativeAdContainer;
 	public static RelativeLayout bannerAdContainer;
 	public static BlockListAdapter blockAdapter;
 	public static ArrayList<CallRecord> callLogs = new ArrayList<CallRecord>();
 	public static ArrayList<ContactEntry> contacts = new ArrayList<ContactEntry>();
-	public static TextView headerText,totalText;
-	public static ImageView imageView;
+	public static TextView noBlockedCallsText,noBlockedNumbersText;
+	public static ImageView freeImage;
 	public static ListView callBlockList;
-	public static CallBlockAdapter dbHelper;
-	public static FrameLayout bannerFrame;
+	public static CallBlockAdapter callBlockAdapter;
 
 	public static String[] numbers = new String[0];
 
-	public static String[] names = new String[0];
+	public static String[] blockedCalls = new String[0];
 	
 	public static AdHelper helper;
 

@@ -16,9 +16,9 @@ import com.melneno.app.truecallerid.database.CarrierRepository;
 public class CarrierLogoHelper {
 
 	public static CarrierRepository carrierRepo;
-	public static ImageView carrierLogo, flagImage;
-	public static TextView countryText;
-	public static LinearLayout detailLayout;
+	public static ImageView carrierLogo, freeImage;
+	public static TextView locationText;
+	public static LinearLayout mapLayout;
 	public static  Cursor numberCursor;
 	public static FrameLayout nativeAdContainer;
 	public static RelativeLayout bannerAdContainer;
@@ -53,9 +53,9 @@ public class CarrierLogoHelper {
 							});
 					alertDialog.create().show();
 				} else {
-					// A null carrier name falls back to the idea logo without reading the cursor
+					// A null number series falls back to the idea logo without reading the cursor
 					// or setting the country text.
-					if (ResultViews.carrierName == null) {
+					if (ResultViews.numberSeries == null) {
 						carrierLogo.setImageResource(R.drawable.idea);
 					} else {
 						numberCursor.moveToFirst();
@@ -160,13 +160,13 @@ public class CarrierLogoHelper {
 							carrierLogo.setImageResource(R.drawable.notavailable);
 						}
 						// For code 91 only, the country text comes from column 4 of the first row.
-						countryText.setText(numberCursor.getString(4).toString());
+						locationText.setText(numberCursor.getString(4).toString());
 					}
 				}
 
 			} else if (ResultViews.countryCode
 					.equalsIgnoreCase("92")) {
-				countryText.setText("Pakisthan");
+				locationText.setText("Pakisthan");
 				if (numberCursor.getCount() > 0) {
 					numberCursor.moveToFirst();
 					if (numberCursor.getString(3).toString()
@@ -186,7 +186,7 @@ public class CarrierLogoHelper {
 				}
 			} else if (ResultViews.countryCode
 					.equalsIgnoreCase("60")) {
-				countryText.setText("Malaysia");
+				locationText.setText("Malaysia");
 				// Only DiGi sets a logo here; any other carrier keeps whatever logo was shown
 				// before.
 				if (numberCursor.getCount() > 0) {
@@ -201,7 +201,7 @@ public class CarrierLogoHelper {
 
 			} else if (ResultViews.countryCode
 					.equalsIgnoreCase("44")) {
-				countryText.setText("United Kingdom");
+				locationText.setText("United Kingdom");
 
 				// Only Isle of Man sets a logo here; other carriers keep the previous image.
 				if (numberCursor.getCount() > 0) {

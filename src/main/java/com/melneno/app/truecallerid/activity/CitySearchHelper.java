@@ -27,13 +27,13 @@ public class CitySearchHelper {
 	public static CitySearchAdapter cityAdapter;
 	public static BlockListDao codeDb;
 	public static FloatingActionsMenu fabMenu;
-	public static FloatingActionButton searchButton, clearButton;
-	public static FrameLayout bannerFrame;
-	public static RelativeLayout bannerLayout;
-	public static ImageView flagImage;
+	public static FloatingActionButton citySearchButton, codeSearchButton;
+	public static FrameLayout nativeAdContainer;
+	public static RelativeLayout bannerAdContainer;
+	public static ImageView searchImage;
 	
 	/**
-	 * Sized from CountryData.codes at class load, so countryNames must have at least as many entries as
+	 * Sized from CountryData.codes at class load, so cityNames must have at least as many entries as
 	 * codes.
 	 */
 	public static String[] paddedCodes = new String[CountryData.codes.length];
@@ -54,13 +54,13 @@ public class CitySearchHelper {
 		for (int i = 0; i < paddedCodes.length; i++) {
 			// Later duplicate names overwrite earlier ones, so each name keeps the last matching
 			// code.
-			cityCodes.put(CountryData.countryNames[i], paddedCodes[i]);
+			cityCodes.put(CountryData.cityNames[i], paddedCodes[i]);
 			cityCodes.size();
 
 			// The adapter is rebuilt and reattached on every pass, so only the last one stays in
 			// use; threshold 1 shows suggestions after one typed character.
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
-					R.layout.text, CountryData.countryNames);
+					R.layout.text, CountryData.cityNames);
 			adapter.setDropDownViewResource(R.layout.text);
 
 			cityInput.setThreshold(1);

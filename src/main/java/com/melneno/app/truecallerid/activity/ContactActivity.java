@@ -33,15 +33,15 @@ public class ContactActivity extends AppCompatActivity {
         CallLogHelper.readContacts(ContactActivity.this);
 
         CallLogHelper.blockAdapter = new BlockListAdapter(ContactActivity.this, CallLogHelper.contacts);
-        CallLogHelper.blockList.setAdapter(CallLogHelper.blockAdapter);
+        CallLogHelper.contactList.setAdapter(CallLogHelper.blockAdapter);
 
-        NativeAdHelper.loadFacebookNative(ContactActivity.this, CallLogHelper.bannerFrame, CallLogHelper.imageView);
+        NativeAdHelper.loadFacebookNative(ContactActivity.this, CallLogHelper.nativeAdContainer, CallLogHelper.freeImage);
     }
 
     private void bindViews() {
-        CallLogHelper.blockList = findViewById(R.id.contactList);
-        CallLogHelper.bannerFrame = findViewById(R.id.nativeAdContainer);
-        CallLogHelper.imageView = findViewById(R.id.imgFree);
+        CallLogHelper.contactList = findViewById(R.id.contactList);
+        CallLogHelper.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        CallLogHelper.freeImage = findViewById(R.id.imgFree);
         CallLogHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 

@@ -30,27 +30,27 @@ public class DetailsActitity extends AppCompatActivity implements View.OnClickLi
         // Runs after initViews, which has to set the views and numberCursor that this uses.
         CarrierLogoHelper.updateCarrierLogo(this);
         setupClickListeners();
-        NativeAdHelper.loadFacebookNative(DetailsActitity.this, CarrierLogoHelper.nativeAdContainer, CarrierLogoHelper.flagImage);
+        NativeAdHelper.loadFacebookNative(DetailsActitity.this, CarrierLogoHelper.nativeAdContainer, CarrierLogoHelper.freeImage);
     }
     private void setupClickListeners() {
-        CarrierLogoHelper.detailLayout.setOnClickListener(this);
+        CarrierLogoHelper.mapLayout.setOnClickListener(this);
     }
 
     private void initViews() {
-        CarrierLogoHelper.countryText = findViewById(R.id.txtLocation);
+        CarrierLogoHelper.locationText = findViewById(R.id.txtLocation);
         CarrierLogoHelper.carrierLogo = findViewById(R.id.imgProvider);
-        CarrierLogoHelper.detailLayout = findViewById(R.id.llMap);
+        CarrierLogoHelper.mapLayout = findViewById(R.id.llMap);
         CarrierLogoHelper.nativeAdContainer = findViewById(R.id.nativeAdContainer);
-        CarrierLogoHelper.flagImage = findViewById(R.id.imgFree);
+        CarrierLogoHelper.freeImage = findViewById(R.id.imgFree);
         CarrierLogoHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
         CarrierLogoHelper.carrierRepo = new CarrierRepository(this);
         // The database is created, then opened, then queried. The query depends on
-        // ResultViews.carrierName and countryCode being set before this screen starts.
+        // ResultViews.numberSeries and countryCode being set before this screen starts.
         CarrierLogoHelper.carrierRepo.createDatabase();
         CarrierLogoHelper.carrierRepo.openDatabase();
         // The cursor is kept for onClick, so the region is decided from data loaded at creation,
         // not at click time.
-        CarrierLogoHelper.numberCursor = CarrierLogoHelper.carrierRepo.queryCarrier(ResultViews.carrierName, ResultViews.countryCode);
+        CarrierLogoHelper.numberCursor = CarrierLogoHelper.carrierRepo.queryCarrier(ResultViews.numberSeries, ResultViews.countryCode);
     }
 
     @Override

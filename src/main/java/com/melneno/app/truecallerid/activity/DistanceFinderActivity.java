@@ -82,13 +82,13 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
      * bind all the click listeners to view
      */
     private void setClickListeners() {
-        MapViewState.titleText.setOnClickListener(this);
-        MapViewState.distanceText.setOnClickListener(this);
-        MapViewState.normalRadio.setOnClickListener(this);
-        MapViewState.satelliteRadio.setOnClickListener(this);
-        MapViewState.terrainRadio.setOnClickListener(this);
-        MapViewState.hybridRadio.setOnClickListener(this);
-        MapViewState.actionButton.setOnClickListener(this);
+        MapViewState.sourceText.setOnClickListener(this);
+        MapViewState.destinationText.setOnClickListener(this);
+        MapViewState.driveRadio.setOnClickListener(this);
+        MapViewState.walkRadio.setOnClickListener(this);
+        MapViewState.bicycleRadio.setOnClickListener(this);
+        MapViewState.busRadio.setOnClickListener(this);
+        MapViewState.showPathButton.setOnClickListener(this);
     }
 
     /**
@@ -96,20 +96,17 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
      */
     private void bindViews() {
 
-        // Field names do not follow the ids: titleText holds txtSource, distanceText holds
-        // txtDestination and addressText holds txtDuration. The four radios map to drive, walk,
-        // bicycle and bus in that order. onClick switches on the ids, so keep both in step.
-        MapViewState.titleText = (TextView) findViewById(R.id.txtSource);
-        MapViewState.distanceText = (TextView) findViewById(R.id.txtDestination);
-        MapViewState.normalRadio = (RadioButton) findViewById(R.id.drive);
-        MapViewState.satelliteRadio = (RadioButton) findViewById(R.id.walk);
-        MapViewState.terrainRadio = (RadioButton) findViewById(R.id.bicycle);
-        MapViewState.addressText = (TextView) findViewById(R.id.txtDuration);
-        MapViewState.hybridRadio = (RadioButton) findViewById(R.id.bus);
+        MapViewState.sourceText = (TextView) findViewById(R.id.txtSource);
+        MapViewState.destinationText = (TextView) findViewById(R.id.txtDestination);
+        MapViewState.driveRadio = (RadioButton) findViewById(R.id.drive);
+        MapViewState.walkRadio = (RadioButton) findViewById(R.id.walk);
+        MapViewState.bicycleRadio = (RadioButton) findViewById(R.id.bicycle);
+        MapViewState.durationText = (TextView) findViewById(R.id.txtDuration);
+        MapViewState.busRadio = (RadioButton) findViewById(R.id.bus);
         MapViewState.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        MapViewState.resultLayout = (LinearLayout) findViewById(R.id.llData);
-        MapViewState.actionButton = (FloatingActionButton) findViewById(R.id.showPath);
-        MapViewState.rootLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        MapViewState.dataLayout = (LinearLayout) findViewById(R.id.llData);
+        MapViewState.showPathButton = (FloatingActionButton) findViewById(R.id.showPath);
+        MapViewState.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
 
 
 
@@ -125,8 +122,8 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 // Picking an origin only stores its text and coordinates; no route is requested
                 // until a destination is chosen.
                 Place place = PlaceAutocomplete.getPlace(this, data);
-                MapViewState.titleText.setText(place.getName());
-                MapViewState.userLocation = place.getLatLng();
+                MapViewState.sourceText.setText(place.getName());
+                MapViewState.sourceLocation = place.getLatLng();
             } else if (resultCode == 2) {
                 PlaceAutocomplete.getStatus(this, data);
 
@@ -135,16 +132,16 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
         } else if (requestCode == MapViewState.destinationRequestCode) {
             if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, data);
-                MapViewState.distanceText.setText(place.getName());
+                MapViewState.destinationText.setText(place.getName());
                 // Picking a destination recomputes the driving route at once by calling onMapReady
                 // with the stored map. If the map has not arrived yet, null is passed and written
                 // back into googleMap.
-                MapViewState.defaultLocation = place.getLatLng();
+                MapViewState.destinationLocation = place.getLatLng();
 
-                if (MapViewState.userLocation != null) {
+                if (MapViewState.sourceLocation != null) {
                     MapViewState.loadingIndicator.show();
                 }
-                MapViewState.addressText.setText("");
+                MapViewState.durationText.setText("");
                 onMapReady(MapViewState.googleMap);
 
             } else if (resultCode == 2) {
@@ -188,13 +185,13 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             // Each mode case acts only when its radio is now checked and both endpoints are set;
             // otherwise the tap does nothing.
             case R.id.drive: {
-                if (MapViewState.normalRadio.isChecked()) {
-                    if (MapViewState.userLocation != null) {
-                        if (MapViewState.defaultLocation != null) {
+                if (MapViewState.driveRadio.isChecked()) {
+                    if (MapViewState.sourceLocation != null) {
+                        if (MapViewState.destinationLocation != null) {
                             // The map is cleared first so markers and lines from the previous mode
                             // do not remain; both markers are added again after the request.
                             MapViewState.googleMap.clear();
-                            MapViewState.addressText.setText("");
+                            MapViewState.durationText.setText("");
                             MapViewState.loadingIndicator.show();
 
                             // pathSteps is emptied before the request so the path dialog never
@@ -203,12 +200,12 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             CountryData.pathSteps.clear();
                             CountryData.travelMode = 1;
 
-                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "driving");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.sourceLocation, MapViewState.destinationLocation, MapViewState.googleMap, "driving");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.sourceLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.destinationLocation, R.drawable.marker_b, "Destination Location");
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                            builder.include(MapViewState.userLocation);
-                            builder.include(MapViewState.defaultLocation);
+                            builder.include(MapViewState.sourceLocation);
+                            builder.include(MapViewState.destinationLocation);
                             LatLngBounds bounds = builder.build();
                             // The camera fits both endpoints into a frame as wide as the screen,
                             // 250 px high, with 30 px padding. For example, a 1080 px wide display
@@ -221,7 +218,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.hide();
-                                    MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
+                                    MapViewState.durationText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
 
 
                                 }
@@ -232,23 +229,23 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 break;
             }
             case R.id.walk: {
-                if (MapViewState.satelliteRadio.isChecked()) {
-                    if (MapViewState.userLocation != null) {
-                        if (MapViewState.defaultLocation != null) {
+                if (MapViewState.walkRadio.isChecked()) {
+                    if (MapViewState.sourceLocation != null) {
+                        if (MapViewState.destinationLocation != null) {
                             MapViewState.googleMap.clear();
-                            MapViewState.addressText.setText("");
+                            MapViewState.durationText.setText("");
                             MapViewState.loadingIndicator.show();
 
 
                             CountryData.travelMode = 2;
                             CountryData.pathSteps.clear();
-                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "walking");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.sourceLocation, MapViewState.destinationLocation, MapViewState.googleMap, "walking");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.sourceLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.destinationLocation, R.drawable.marker_b, "Destination Location");
 
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                            builder.include(MapViewState.userLocation);
-                            builder.include(MapViewState.defaultLocation);
+                            builder.include(MapViewState.sourceLocation);
+                            builder.include(MapViewState.destinationLocation);
                             LatLngBounds bounds = builder.build();
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
@@ -257,7 +254,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.hide();
-                                    MapViewState.addressText.setText(CountryData.walkDuration + "  " + CountryData.walkDistance);
+                                    MapViewState.durationText.setText(CountryData.walkDuration + "  " + CountryData.walkDistance);
 
 
                                 }
@@ -268,11 +265,11 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 break;
             }
             case R.id.bicycle: {
-                if (MapViewState.terrainRadio.isChecked()) {
-                    if (MapViewState.userLocation != null) {
-                        if (MapViewState.defaultLocation != null) {
+                if (MapViewState.bicycleRadio.isChecked()) {
+                    if (MapViewState.sourceLocation != null) {
+                        if (MapViewState.destinationLocation != null) {
                             MapViewState.googleMap.clear();
-                            MapViewState.addressText.setText("");
+                            MapViewState.durationText.setText("");
 
                             CountryData.pathSteps.clear();
                             CountryData.travelMode = 4;
@@ -280,7 +277,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                             // "OK". The check runs once the reply to this request is handled.
                             CountryData.status = "";
                             MapViewState.loadingIndicator.show();
-                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "bicycling");
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.sourceLocation, MapViewState.destinationLocation, MapViewState.googleMap, "bicycling");
                             DirectionsManager.getInstance(DistanceFinderActivity.this).afterReply(new Runnable() {
                                 @Override
                                 public void run() {
@@ -289,21 +286,21 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                                         // Unlike the other modes, bicycling shows markers, the
                                         // camera move and the result only when the status check
                                         // passes.
-                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.sourceLocation, R.drawable.marker_a, "Origin Location");
+                                        MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.destinationLocation, R.drawable.marker_b, "Destination Location");
 
                                         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                                        builder.include(MapViewState.userLocation);
-                                        builder.include(MapViewState.defaultLocation);
+                                        builder.include(MapViewState.sourceLocation);
+                                        builder.include(MapViewState.destinationLocation);
                                         LatLngBounds bounds = builder.build();
                                         Point size = new Point();
                                         getWindowManager().getDefaultDisplay().getSize(size);
                                         MapViewState.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30));
-                                        MapViewState.addressText.setText(CountryData.bicycleDuration + "  " + CountryData.bicycleDistance);
+                                        MapViewState.durationText.setText(CountryData.bicycleDuration + "  " + CountryData.bicycleDistance);
                                     } else {
                                         // Without an "OK" status, no markers are drawn, and the
                                         // map was already cleared above.
-                                        MapViewState.addressText.setText("Sorry Path was Not Available..!!");
+                                        MapViewState.durationText.setText("Sorry Path was Not Available..!!");
                                     }
                                 }
                             });
@@ -313,21 +310,21 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 break;
             }
             case R.id.bus: {
-                if (MapViewState.hybridRadio.isChecked()) {
-                    if (MapViewState.userLocation != null) {
-                        if (MapViewState.defaultLocation != null) {
+                if (MapViewState.busRadio.isChecked()) {
+                    if (MapViewState.sourceLocation != null) {
+                        if (MapViewState.destinationLocation != null) {
                             MapViewState.googleMap.clear();
-                            MapViewState.addressText.setText("");
+                            MapViewState.durationText.setText("");
                             MapViewState.loadingIndicator.show();
                             CountryData.pathSteps.clear();
                             CountryData.travelMode = 3;
-                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "transit");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+                            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.sourceLocation, MapViewState.destinationLocation, MapViewState.googleMap, "transit");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.sourceLocation, R.drawable.marker_a, "Origin Location");
+                            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.destinationLocation, R.drawable.marker_b, "Destination Location");
 
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                            builder.include(MapViewState.userLocation);
-                            builder.include(MapViewState.defaultLocation);
+                            builder.include(MapViewState.sourceLocation);
+                            builder.include(MapViewState.destinationLocation);
                             LatLngBounds bounds = builder.build();
                             Point size = new Point();
                             getWindowManager().getDefaultDisplay().getSize(size);
@@ -336,7 +333,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                                 @Override
                                 public void run() {
                                     MapViewState.loadingIndicator.hide();
-                                    MapViewState.addressText.setText(CountryData.transitDuration + "  " + CountryData.transitDistance);
+                                    MapViewState.durationText.setText(CountryData.transitDuration + "  " + CountryData.transitDistance);
 
 
                                 }
@@ -364,19 +361,19 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
         alertDialog.setView(subView);
         // These views belong to the freshly inflated dialog layout, so they are looked up on
         // subView and replaced on every call.
-        MapViewState.resultList = (ListView) subView.findViewById(R.id.pathList);
-        MapViewState.statusText = (TextView) subView.findViewById(R.id.txtNodata);
-        if (MapViewState.userLocation != null && MapViewState.defaultLocation != null && CountryData.status.equals("OK")) {
+        MapViewState.pathList = (ListView) subView.findViewById(R.id.pathList);
+        MapViewState.noDataText = (TextView) subView.findViewById(R.id.txtNodata);
+        if (MapViewState.sourceLocation != null && MapViewState.destinationLocation != null && CountryData.status.equals("OK")) {
             // The adapter is given the shared pathSteps list, which the mode handlers clear and
             // refill.
-            MapViewState.resultAdapter = new PathAdapter(DistanceFinderActivity.this, CountryData.pathSteps);
-            MapViewState.resultList.setAdapter(MapViewState.resultAdapter);
-            MapViewState.statusText.setVisibility(View.GONE);
-            MapViewState.resultList.setVisibility(View.VISIBLE);
+            MapViewState.pathAdapter = new PathAdapter(DistanceFinderActivity.this, CountryData.pathSteps);
+            MapViewState.pathList.setAdapter(MapViewState.pathAdapter);
+            MapViewState.noDataText.setVisibility(View.GONE);
+            MapViewState.pathList.setVisibility(View.VISIBLE);
 
         } else {
-            MapViewState.statusText.setVisibility(View.VISIBLE);
-            MapViewState.resultList.setVisibility(View.GONE);
+            MapViewState.noDataText.setVisibility(View.VISIBLE);
+            MapViewState.pathList.setVisibility(View.GONE);
         }
 
         alertDialog.show();
@@ -385,7 +382,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
     @Override
     public void onMapReady(GoogleMap googleMap) {
         MapViewState.googleMap = googleMap;
-        if (MapViewState.userLocation != null && MapViewState.defaultLocation != null) {
+        if (MapViewState.sourceLocation != null && MapViewState.destinationLocation != null) {
             MapViewState.googleMap.clear();
 
             // Only the driving and walking strings are reset here; bicycle and transit keep their
@@ -396,19 +393,19 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
             CountryData.walkDuration = "";
             // The drive radio is checked, which unchecks the others in its group, as the driving
             // result is shown below.
-            MapViewState.normalRadio.setChecked(true);
-            MapViewState.satelliteRadio.setChecked(false);
+            MapViewState.driveRadio.setChecked(true);
+            MapViewState.walkRadio.setChecked(false);
             CountryData.pathSteps.clear();
-            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.userLocation, MapViewState.defaultLocation, MapViewState.googleMap, "driving");
+            DirectionsManager.getInstance(DistanceFinderActivity.this).requestDirections(MapViewState.sourceLocation, MapViewState.destinationLocation, MapViewState.googleMap, "driving");
             // This is logged immediately after the request, so it may still show empty or older
             // values.
             Log.e("distance", CountryData.driveDuration + "  " + CountryData.driveDistance);
-            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.userLocation, R.drawable.marker_a, "Origin Location");
-            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.defaultLocation, R.drawable.marker_b, "Destination Location");
+            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.sourceLocation, R.drawable.marker_a, "Origin Location");
+            MarkerHelper.getInstance(DistanceFinderActivity.this).addMarker(MapViewState.googleMap, MapViewState.destinationLocation, R.drawable.marker_b, "Destination Location");
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            builder.include(MapViewState.userLocation);
-            builder.include(MapViewState.defaultLocation);
+            builder.include(MapViewState.sourceLocation);
+            builder.include(MapViewState.destinationLocation);
             LatLngBounds bounds = builder.build();
             Point size = new Point();
             getWindowManager().getDefaultDisplay().getSize(size);
@@ -417,7 +414,7 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
                 @Override
                 public void run() {
                     MapViewState.loadingIndicator.hide();
-                    MapViewState.addressText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
+                    MapViewState.durationText.setText(CountryData.driveDuration + "  " + CountryData.driveDistance);
 
 
                 }

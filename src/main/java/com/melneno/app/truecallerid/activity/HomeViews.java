@@ -12,11 +12,11 @@ import com.melneno.app.truecallerid.ads.AdHelper;
  * stay null unless set elsewhere.
  */
 public class HomeViews {
-	public static ImageView searchIcon;
-	public static ImageView menuIcon, callIcon, smsIcon, contactIcon,
-	blockIcon, shareIcon, logoIcon;
-	public static FrameLayout adContainer;
-	public static RelativeLayout footerLayout;
+	public static ImageView contactIcon;
+	public static ImageView stdIcon, searchIcon, callLogIcon, callBlockIcon,
+	blockLogIcon, settingsIcon, freeImage;
+	public static FrameLayout nativeAdContainer;
+	public static RelativeLayout bannerAdContainer;
 
 
 	public static AdHelper helper;

@@ -43,8 +43,8 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
 
         // Interstitials are preloaded here with no callback so that a later tap can show one.
         AdLoader.preloadInterstitials(getApplicationContext(),null);
-        // The native ad needs adContainer and logoIcon, which bindViews sets above.
-        NativeAdHelper.loadFacebookNative(this, HomeViews.adContainer, HomeViews.logoIcon);
+        // The native ad needs nativeAdContainer and freeImage, which bindViews sets above.
+        NativeAdHelper.loadFacebookNative(this, HomeViews.nativeAdContainer, HomeViews.freeImage);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
      * bind all the click listeners to view
      */
     private void setClickListeners() {
-        HomeViews.callIcon.setOnClickListener(this);
-        HomeViews.smsIcon.setOnClickListener(this);
-        HomeViews.contactIcon.setOnClickListener(this);
-        HomeViews.blockIcon.setOnClickListener(this);
         HomeViews.searchIcon.setOnClickListener(this);
-        HomeViews.menuIcon.setOnClickListener(this);
-        HomeViews.shareIcon.setOnClickListener(this);
+        HomeViews.callLogIcon.setOnClickListener(this);
+        HomeViews.callBlockIcon.setOnClickListener(this);
+        HomeViews.blockLogIcon.setOnClickListener(this);
+        HomeViews.contactIcon.setOnClickListener(this);
+        HomeViews.stdIcon.setOnClickListener(this);
+        HomeViews.settingsIcon.setOnClickListener(this);
     }
 
     /**
@@ -71,20 +71,16 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
      */
     private void bindViews() {
 
-        // Field names do not follow the ids: callIcon holds imgSearch, smsIcon holds imgCallLog,
-        // contactIcon holds imgCallBlock, blockIcon holds imgBlockLog, searchIcon holds
-        // imgContact, menuIcon holds imgStd and shareIcon holds imgSettings. onClick switches on
-        // the ids, so keep both in step.
-        HomeViews.callIcon = (ImageView) findViewById(R.id.imgSearch);
-        HomeViews.smsIcon = (ImageView) findViewById(R.id.imgCallLog);
-        HomeViews.contactIcon = (ImageView) findViewById(R.id.imgCallBlock);
-        HomeViews.blockIcon = (ImageView) findViewById(R.id.imgBlockLog);
-        HomeViews.searchIcon = (ImageView) findViewById(R.id.imgContact);
-        HomeViews.menuIcon = (ImageView) findViewById(R.id.imgStd);
-        HomeViews.shareIcon = (ImageView) findViewById(R.id.imgSettings);
-        HomeViews.adContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        HomeViews.logoIcon = (ImageView) findViewById(R.id.imgFree);
-        HomeViews.footerLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        HomeViews.searchIcon = (ImageView) findViewById(R.id.imgSearch);
+        HomeViews.callLogIcon = (ImageView) findViewById(R.id.imgCallLog);
+        HomeViews.callBlockIcon = (ImageView) findViewById(R.id.imgCallBlock);
+        HomeViews.blockLogIcon = (ImageView) findViewById(R.id.imgBlockLog);
+        HomeViews.contactIcon = (ImageView) findViewById(R.id.imgContact);
+        HomeViews.stdIcon = (ImageView) findViewById(R.id.imgStd);
+        HomeViews.settingsIcon = (ImageView) findViewById(R.id.imgSettings);
+        HomeViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        HomeViews.freeImage = (ImageView) findViewById(R.id.imgFree);
+        HomeViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
 
     }
 

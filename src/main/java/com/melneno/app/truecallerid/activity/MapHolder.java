@@ -9,7 +9,7 @@ import com.melneno.app.truecallerid.receivers.AppLocationService;
 public class MapHolder {
 	
 	public static com.google.android.gms.maps.GoogleMap map;
-	public static FrameLayout adFrame;
+	public static FrameLayout nativeAdContainer;
 	public static AdHelper helper;
 	public static AppLocationService locationService;
 	/**

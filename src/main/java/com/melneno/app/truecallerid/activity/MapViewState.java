@@ -18,9 +18,9 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public class MapViewState {
 	
-	public static LatLng userLocation , defaultLocation;
+	public static LatLng sourceLocation , destinationLocation;
 	public static AVLoadingIndicatorView loadingIndicator;
-	public static TextView titleText, addressText, distanceText, statusText;
+	public static TextView sourceText, durationText, destinationText, noDataText;
 
 	public static com.google.android.gms.maps.GoogleMap googleMap;
 	public static AdHelper helper;
@@ -34,11 +34,11 @@ public class MapViewState {
 	 */
 	public static int sourceRequestCode=1;
 	public static int destinationRequestCode=2;
-	public static ListView resultList;
-	public static RelativeLayout rootLayout;
-	public static LinearLayout resultLayout;
-	public static FloatingActionButton actionButton;
-	public static PathAdapter resultAdapter;
-	public static RadioButton normalRadio, satelliteRadio, terrainRadio,
-	hybridRadio;
+	public static ListView pathList;
+	public static RelativeLayout bannerAdContainer;
+	public static LinearLayout dataLayout;
+	public static FloatingActionButton showPathButton;
+	public static PathAdapter pathAdapter;
+	public static RadioButton driveRadio, walkRadio, bicycleRadio,
+	busRadio;
 }

@@ -13,9 +13,9 @@ import com.startapp.android.publish.ads.nativead.NativeAdDetails;
  */
 public class NativeAdViews {
 	
-	public static FrameLayout adFrame;
-	public static LinearLayout topLayout, middleLayout, bottomLayout, adLayout;
-	public static ImageView adImage;
+	public static FrameLayout nativeAdContainer;
+	public static LinearLayout startLayout, audioLayout, shareLayout, rateLayout;
+	public static ImageView freeImage;
 	public static AdHelper helper;
 	public static NativeAdDetails nativeAd;
 }

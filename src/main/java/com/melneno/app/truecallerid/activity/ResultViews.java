@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.melneno.app.truecallerid.ads.AdHelper;
 
 public class ResultViews {
-	public static FrameLayout adFrame;
-	public static ImageView logoImage, closeIcon;
-	public static TextView typeText, nameText, numberText, titleText;
+	public static FrameLayout nativeAdContainer;
+	public static ImageView searchImage, freeImage;
+	public static TextView malaysiaText, pakistanText, ukText, indiaText;
 	public static RelativeLayout resultRow;
 	/**
 	 * Both start empty rather than null, so equalsIgnoreCase calls on countryCode are safe before
 	 * a lookup sets it.
 	 */
-	public static String countryCode = "", carrierName = "";
+	public static String countryCode = "", numberSeries = "";
 	public static EditText searchInput;
 	public static int widthValue, heightValue, paddingValue, marginValue;
 	/**
@@ -26,6 +26,6 @@ public class ResultViews {
 	public static int indiaSelected, ukSelected, pakistanSelected, malaysiaSelected;
 	public static RelativeLayout bannerAdContainer;
 
-	public static AdHelper prefsHelper;
+	public static AdHelper helper;
 
 }

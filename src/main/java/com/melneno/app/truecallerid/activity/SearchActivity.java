@@ -36,14 +36,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
-        ResultViews.prefsHelper = new AdHelper(this);
+        ResultViews.helper = new AdHelper(this);
 
         initViews();
         setClickListeners();
 
         setupPlaceholder();
         AdLoader.preloadInterstitials(getApplicationContext(), null);
-        NativeAdHelper.loadFacebookNative(this,ResultViews.adFrame,ResultViews.closeIcon);
+        NativeAdHelper.loadFacebookNative(this,ResultViews.nativeAdContainer,ResultViews.freeImage);
     }
 
     @Override
@@ -55,25 +55,25 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        ResultViews.titleText = (TextView) findViewById(R.id.txtIndia);
-        ResultViews.numberText = (TextView) findViewById(R.id.txtUk);
-        ResultViews.nameText = (TextView) findViewById(R.id.txtPakistan);
-        ResultViews.typeText = (TextView) findViewById(R.id.txtMalaysia);
-        ResultViews.logoImage = (ImageView) findViewById(R.id.imgSearch);
+        ResultViews.indiaText = (TextView) findViewById(R.id.txtIndia);
+        ResultViews.ukText = (TextView) findViewById(R.id.txtUk);
+        ResultViews.pakistanText = (TextView) findViewById(R.id.txtPakistan);
+        ResultViews.malaysiaText = (TextView) findViewById(R.id.txtMalaysia);
+        ResultViews.searchImage = (ImageView) findViewById(R.id.imgSearch);
         ResultViews.searchInput = (EditText) findViewById(R.id.etxNumber);
-        ResultViews.adFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        ResultViews.closeIcon = (ImageView) findViewById(R.id.imgFree);
+        ResultViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        ResultViews.freeImage = (ImageView) findViewById(R.id.imgFree);
         ResultViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
 
 
     }
 
     private void setClickListeners() {
-        ResultViews.titleText.setOnClickListener(this);
-        ResultViews.numberText.setOnClickListener(this);
-        ResultViews.nameText.setOnClickListener(this);
-        ResultViews.typeText.setOnClickListener(this);
-        ResultViews.logoImage.setOnClickListener(this);
+        ResultViews.indiaText.setOnClickListener(this);
+        ResultViews.ukText.setOnClickListener(this);
+        ResultViews.pakistanText.setOnClickListener(this);
+        ResultViews.malaysiaText.setOnClickListener(this);
+        ResultViews.searchImage.setOnClickListener(this);
     }
 
     @Override
@@ -83,17 +83,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.txtIndia:
                 if (ResultViews.indiaSelected==0){//not selected
                     ResultViews.countryCode="91";
-                    ResultViews.titleText.setTextColor(getColor(R.color.colorAccent));
-                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_selected));
+                    ResultViews.indiaText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.indiaText.setBackground(getDrawable(R.drawable.button_selected));
 
-                    ResultViews.numberText.setTextColor(getColor(R.color.white));
-                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.ukText.setTextColor(getColor(R.color.white));
+                    ResultViews.ukText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.nameText.setTextColor(getColor(R.color.white));
-                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.pakistanText.setTextColor(getColor(R.color.white));
+                    ResultViews.pakistanText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.typeText.setTextColor(getColor(R.color.white));
-                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.malaysiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.malaysiaText.setBackground(getDrawable(R.drawable.button_normal));
 
                     ResultViews.indiaSelected++;
 
@@ -106,17 +106,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.txtUk:
                 if (ResultViews.ukSelected==0){//not selected
                     ResultViews.countryCode="44";
-                    ResultViews.numberText.setTextColor(getColor(R.color.colorAccent));
-                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_selected));
+                    ResultViews.ukText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.ukText.setBackground(getDrawable(R.drawable.button_selected));
 
-                    ResultViews.titleText.setTextColor(getColor(R.color.white));
-                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.indiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.indiaText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.nameText.setTextColor(getColor(R.color.white));
-                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.pakistanText.setTextColor(getColor(R.color.white));
+                    ResultViews.pakistanText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.typeText.setTextColor(getColor(R.color.white));
-                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.malaysiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.malaysiaText.setBackground(getDrawable(R.drawable.button_normal));
 
                     ResultViews.ukSelected++;
 
@@ -130,17 +130,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.txtPakistan:
                 if (ResultViews.pakistanSelected==0){//not selected
                     ResultViews.countryCode="92";
-                    ResultViews.nameText.setTextColor(getColor(R.color.colorAccent));
-                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_selected));
+                    ResultViews.pakistanText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.pakistanText.setBackground(getDrawable(R.drawable.button_selected));
 
-                    ResultViews.typeText.setTextColor(getColor(R.color.white));
-                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.malaysiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.malaysiaText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.titleText.setTextColor(getColor(R.color.white));
-                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.indiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.indiaText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.numberText.setTextColor(getColor(R.color.white));
-                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.ukText.setTextColor(getColor(R.color.white));
+                    ResultViews.ukText.setBackground(getDrawable(R.drawable.button_normal));
 
                     ResultViews.pakistanSelected++;
 
@@ -154,17 +154,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.txtMalaysia:
                 if (ResultViews.malaysiaSelected==0){//not selected
                     ResultViews.countryCode="60";
-                    ResultViews.typeText.setTextColor(getColor(R.color.colorAccent));
-                    ResultViews.typeText.setBackground(getDrawable(R.drawable.button_selected));
+                    ResultViews.malaysiaText.setTextColor(getColor(R.color.colorAccent));
+                    ResultViews.malaysiaText.setBackground(getDrawable(R.drawable.button_selected));
 
-                    ResultViews.titleText.setTextColor(getColor(R.color.white));
-                    ResultViews.titleText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.indiaText.setTextColor(getColor(R.color.white));
+                    ResultViews.indiaText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.numberText.setTextColor(getColor(R.color.white));
-                    ResultViews.numberText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.ukText.setTextColor(getColor(R.color.white));
+                    ResultViews.ukText.setBackground(getDrawable(R.drawable.button_normal));
 
-                    ResultViews.nameText.setTextColor(getColor(R.color.white));
-                    ResultViews.nameText.setBackground(getDrawable(R.drawable.button_normal));
+                    ResultViews.pakistanText.setTextColor(getColor(R.color.white));
+                    ResultViews.pakistanText.setBackground(getDrawable(R.drawable.button_normal));
 
                     ResultViews.malaysiaSelected++;
 
@@ -180,12 +180,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     Toast.makeText(this, "Please Select Country First", Toast.LENGTH_LONG).show();
                 }else{
                     details = new Intent(SearchActivity.this, DetailsActitity.class);
-                    ResultViews.carrierName = ResultViews.searchInput.getText().toString();
+                    ResultViews.numberSeries = ResultViews.searchInput.getText().toString();
 
-                    if (ResultViews.carrierName.length()==4||ResultViews.carrierName.length()==10){
-                        if (ResultViews.carrierName.length()==10){
-                            ResultViews.carrierName = ResultViews.carrierName.substring(0,4);
-                            Log.d("mobile",ResultViews.carrierName);
+                    if (ResultViews.numberSeries.length()==4||ResultViews.numberSeries.length()==10){
+                        if (ResultViews.numberSeries.length()==10){
+                            ResultViews.numberSeries = ResultViews.numberSeries.substring(0,4);
+                            Log.d("mobile",ResultViews.numberSeries);
 
                         }
                         try {
@@ -204,7 +204,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                    }else if(ResultViews.carrierName.length()>4&&ResultViews.carrierName.length()<10){
+                    }else if(ResultViews.numberSeries.length()>4&&ResultViews.numberSeries.length()<10){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setTitle("Confirm");
                         alertDialog.setMessage("Please enter a valid mobile Number");
@@ -216,7 +216,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         });
                         alertDialog.create().show();
 
-                    }else if(ResultViews.carrierName.length()<4){
+                    }else if(ResultViews.numberSeries.length()<4){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setTitle("Confirm");
                         alertDialog.setMessage("Please enter a valid mobile Number");
@@ -227,7 +227,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         });
                         alertDialog.create().show();
-                    }else if (ResultViews.carrierName.length()>10){
+                    }else if (ResultViews.numberSeries.length()>10){
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setTitle("Confirm");
                         alertDialog.setMessage("Please enter a valid mobile Number");

@@ -33,30 +33,30 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         restoreCheckStates();
         setCheckListeners();
 
-        SettingsViews.iconImage = (ImageView) findViewById(R.id.imgFree);
-        NativeAdHelper.loadFacebookNative(this,SettingsViews.adContainer,SettingsViews.iconImage);
+        SettingsViews.freeImage = (ImageView) findViewById(R.id.imgFree);
+        NativeAdHelper.loadFacebookNative(this,SettingsViews.nativeAdContainer,SettingsViews.freeImage);
     }
 
     private void setCheckListeners() {
-        SettingsViews.notifyCheck.setOnCheckedChangeListener(this);
-        SettingsViews.autoBlockCheck.setOnCheckedChangeListener(this);
+        SettingsViews.outgoingCheck.setOnCheckedChangeListener(this);
+        SettingsViews.incomingCheck.setOnCheckedChangeListener(this);
     }
 
     private void restoreCheckStates() {
-        SettingsViews.autoBlockCheck.setChecked(SettingsViews.prefs.getBoolean("in_call_value",true));
-        SettingsViews.notifyCheck.setChecked(SettingsViews.prefs.getBoolean("out_call_value",true));
+        SettingsViews.incomingCheck.setChecked(SettingsViews.prefs.getBoolean("in_call_value",true));
+        SettingsViews.outgoingCheck.setChecked(SettingsViews.prefs.getBoolean("out_call_value",true));
     }
 
     private void initViews() {
-        SettingsViews.statusText = (TextView) findViewById(R.id.txtIncomming);
-        SettingsViews.titleText = (TextView) findViewById(R.id.txtOutgoing);
-        SettingsViews.descText = (TextView) findViewById(R.id.txtOutgoingMessage);
-        SettingsViews.valueText = (TextView) findViewById(R.id.txtIncommingMessage);
-        SettingsViews.notifyCheck = (CheckBox) findViewById(R.id.out_check);
-        SettingsViews.autoBlockCheck = (CheckBox) findViewById(R.id.in_check);
-        SettingsViews.adContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        SettingsViews.settingsLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
-        SettingsViews.autoBlockCheck = (CheckBox) findViewById(R.id.in_check);
+        SettingsViews.incomingText = (TextView) findViewById(R.id.txtIncomming);
+        SettingsViews.outgoingText = (TextView) findViewById(R.id.txtOutgoing);
+        SettingsViews.outgoingMessageText = (TextView) findViewById(R.id.txtOutgoingMessage);
+        SettingsViews.incomingMessageText = (TextView) findViewById(R.id.txtIncommingMessage);
+        SettingsViews.outgoingCheck = (CheckBox) findViewById(R.id.out_check);
+        SettingsViews.incomingCheck = (CheckBox) findViewById(R.id.in_check);
+        SettingsViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        SettingsViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        SettingsViews.incomingCheck = (CheckBox) findViewById(R.id.in_check);
         SettingsViews.prefs = getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         SettingsViews.prefsEditor = SettingsViews.prefs.edit();
     }

@@ -13,13 +13,13 @@ import android.widget.TextView;
  */
 public class SettingsViews {
 
-	public static ImageView iconImage;
-	public static RelativeLayout settingsLayout;
-	public static CheckBox notifyCheck, autoBlockCheck;
-	public static TextView statusText, titleText, descText, valueText;
+	public static ImageView freeImage;
+	public static RelativeLayout bannerAdContainer;
+	public static CheckBox outgoingCheck, incomingCheck;
+	public static TextView incomingText, outgoingText, outgoingMessageText, incomingMessageText;
 
 	public static SharedPreferences prefs;
 	public static SharedPreferences.Editor prefsEditor;
 
-	public static FrameLayout adContainer;
+	public static FrameLayout nativeAdContainer;
 }

@@ -37,15 +37,15 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         setupPlaceholder();
         AdLoader.preloadInterstitials(getApplicationContext(), null);
-        NativeAdHelper.loadFacebookNative(this,NativeAdViews.adFrame,NativeAdViews.adImage);
+        NativeAdHelper.loadFacebookNative(this,NativeAdViews.nativeAdContainer,NativeAdViews.freeImage);
 
     }
 
     private void setClickListeners() {
-        NativeAdViews.topLayout.setOnClickListener(this);
-        NativeAdViews.middleLayout.setOnClickListener(this);
-        NativeAdViews.bottomLayout.setOnClickListener(this);
-        NativeAdViews.adLayout.setOnClickListener(this);
+        NativeAdViews.startLayout.setOnClickListener(this);
+        NativeAdViews.audioLayout.setOnClickListener(this);
+        NativeAdViews.shareLayout.setOnClickListener(this);
+        NativeAdViews.rateLayout.setOnClickListener(this);
     }
 
     @Override
@@ -59,12 +59,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void initViews() {
-        NativeAdViews.topLayout = (LinearLayout) findViewById(R.id.ll_start);
-        NativeAdViews.middleLayout = (LinearLayout) findViewById(R.id.ll_audio);
-        NativeAdViews.bottomLayout = (LinearLayout) findViewById(R.id.ll_share);
-        NativeAdViews.adLayout = (LinearLayout) findViewById(R.id.ll_rate);
-        NativeAdViews.adImage = (ImageView) findViewById(R.id.imgFree);
-        NativeAdViews.adFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        NativeAdViews.startLayout = (LinearLayout) findViewById(R.id.ll_start);
+        NativeAdViews.audioLayout = (LinearLayout) findViewById(R.id.ll_audio);
+        NativeAdViews.shareLayout = (LinearLayout) findViewById(R.id.ll_share);
+        NativeAdViews.rateLayout = (LinearLayout) findViewById(R.id.ll_rate);
+        NativeAdViews.freeImage = (ImageView) findViewById(R.id.imgFree);
+        NativeAdViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
     }
 
     @Override

@@ -49,25 +49,25 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
         initViews();
         setClickListeners();
         CitySearchHelper.setupCitySearch(this);
-        NativeBannerHelper.loadFacebookNativeBanner(this,CitySearchHelper.bannerFrame);
+        NativeBannerHelper.loadFacebookNativeBanner(this,CitySearchHelper.nativeAdContainer);
     }
 
     private void setClickListeners() {
-        CitySearchHelper.searchButton.setOnClickListener(this);
-        CitySearchHelper.clearButton.setOnClickListener(this);
-        CitySearchHelper.flagImage.setOnClickListener(this);
+        CitySearchHelper.citySearchButton.setOnClickListener(this);
+        CitySearchHelper.codeSearchButton.setOnClickListener(this);
+        CitySearchHelper.searchImage.setOnClickListener(this);
         CitySearchHelper.cityList.setOnItemLongClickListener(this);
     }
 
     private void initViews() {
-        CitySearchHelper.clearButton = (FloatingActionButton) findViewById(R.id.action_b);
-        CitySearchHelper.searchButton = (FloatingActionButton) findViewById(R.id.action_a);
+        CitySearchHelper.codeSearchButton = (FloatingActionButton) findViewById(R.id.action_b);
+        CitySearchHelper.citySearchButton = (FloatingActionButton) findViewById(R.id.action_a);
         CitySearchHelper.cityInput = (AutoCompleteTextView)findViewById(R.id.autoNumber);
-        CitySearchHelper.flagImage = (ImageView)findViewById(R.id.imgSearch);
+        CitySearchHelper.searchImage = (ImageView)findViewById(R.id.imgSearch);
         CitySearchHelper.cityList = (ListView)findViewById(R.id.searchList);
         CitySearchHelper.fabMenu = (FloatingActionsMenu)findViewById(R.id.multiple_actions);
-        CitySearchHelper.bannerFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        CitySearchHelper.bannerLayout = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        CitySearchHelper.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        CitySearchHelper.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 CitySearchHelper.cityCodes =new HashMap<String, String>();
                 for(int k=0;k<CitySearchHelper.paddedCodes.length;k++)
                 {
-                    CitySearchHelper.cityCodes.put(CountryData.countryNames[k],CitySearchHelper.paddedCodes[k]);
+                    CitySearchHelper.cityCodes.put(CountryData.cityNames[k],CitySearchHelper.paddedCodes[k]);
                     int size=CitySearchHelper.cityCodes.size();
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(StdCodeActivity.this, R.layout.text,CountryData.countryNames);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(StdCodeActivity.this, R.layout.text,CountryData.cityNames);
                     adapter.setDropDownViewResource(R.layout.text);
                     CitySearchHelper.cityInput.setThreshold(1);
                     CitySearchHelper.cityInput.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 CitySearchHelper.cityCodes =new HashMap<String, String>();
                 for(int k=0;k<CitySearchHelper.paddedCodes.length;k++)
                 {
-                    CitySearchHelper.cityCodes.put(CitySearchHelper.paddedCodes[k],CountryData.countryNames[k]);
+                    CitySearchHelper.cityCodes.put(CitySearchHelper.paddedCodes[k],CountryData.cityNames[k]);
                     int size=CitySearchHelper.cityCodes.size();
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(StdCodeActivity.this, R.layout.text,CitySearchHelper.paddedCodes);
                     adapter.setDropDownViewResource(R.layout.text);

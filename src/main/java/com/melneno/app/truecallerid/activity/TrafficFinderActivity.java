@@ -42,10 +42,10 @@ OnMapReadyCallback {
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.map);
 		mapFragment.getMapAsync(this);
-		MapHolder.adFrame = (FrameLayout) findViewById(R.id.nativeAdContainer);
+		MapHolder.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
 		
 
-		NativeBannerHelper.loadFacebookNativeBanner(this, MapHolder.adFrame);
+		NativeBannerHelper.loadFacebookNativeBanner(this, MapHolder.nativeAdContainer);
 	}
 
 	

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CountryData {
 
     /**
-     * STD codes without their leading zero; countryNames holds the city of each code at the same
+     * STD codes without their leading zero; cityNames holds the city of each code at the same
      * index. A city that has two codes is listed twice.
      */
     public static String[] codes = {"11", "22", "33", "44", "80", "40", "79", "20", "141", "522",
@@ -17,7 +17,7 @@ public class CountryData {
             "177", "194", "191", "183", "161", "562", "542", "532", "751", "291",
             "294", "281", "253", "240", "6186", "832"};
 
-    public static String[] countryNames = {"Delhi", "Mumbai", "Kolkata", "Chennai", "Bengaluru",
+    public static String[] cityNames = {"Delhi", "Mumbai", "Kolkata", "Chennai", "Bengaluru",
             "Hyderabad", "Ahmedabad", "Pune", "Jaipur", "Lucknow",
             "Kanpur", "Nagpur", "Indore", "Bhopal", "Patna", "Surat", "Vadodara", "Chandigarh",
             "Coimbatore", "Madurai", "Thiruvananthapuram", "Kochi", "Mysuru", "Mangaluru",

@@ -88,22 +88,21 @@ public class CallLogHelper {
 			String name = cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.CACHED_NAME));
 
-			// The cached name is stored through setDuration, and "Unknown" stands in when the call
-			// log has no cached name.
+			// "Unknown" stands in when the call log has no cached name.
 			if (name == null) {
-				callLog.setDuration("Unknown");
+				callLog.setName("Unknown");
 			} else {
-				callLog.setDuration(name);
+				callLog.setName(name);
 			}
 
 			// The DATE column holds epoch milliseconds; for example 0 formats as 01-Jan-1970 00:00
 			// in UTC, shifted by the device time zone.
-			String duration = cursor.getString(cursor
+			String date = cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.DATE));
 			SimpleDateFormat formatter = new SimpleDateFormat(
 					"dd-MMM-yyyy HH:mm");
 			String dateString = formatter.format(new Date(Long
-					.parseLong(duration)));
+					.parseLong(date)));
 
 			callLog.setDate(dateString);
 			String type = cursor.getString(cursor
@@ -112,19 +111,18 @@ public class CallLogHelper {
 			// than 1, 2, 3 and 5 leave the label unset.
 			Log.e("type", type);
 			if (type.equals("1")) {
-				callLog.setName("Incoming");
+				callLog.setType("Incoming");
 			} else if (type.equals("2")) {
-				callLog.setName("Outgoing");
+				callLog.setType("Outgoing");
 			} else if (type.equals("3")) {
-				callLog.setName("Missed");
+				callLog.setType("Missed");
 		
 			} else if (type.equals("5")) {
-				callLog.setName("Rejected");
+				callLog.setType("Rejected");
 		
 			}
 
-			// DURATION in seconds is stored through setType.
-			callLog.setType(cursor.getString(cursor
+			callLog.setDuration(cursor.getString(cursor
 					.getColumnIndex(CallLog.Calls.DURATION)));
 
 			callLogs.add(callLog);

@@ -13,9 +13,7 @@ import com.melneno.app.truecallerid.f.CallRecord;
 import java.util.ArrayList;
 
 /**
- * Rows of the device call log. CallLogHelper.readCallLog stores the caller name through
- * setDuration, the type label through setName and the seconds through setType, so each field is
- * read back from the getter it was stored with.
+ * Rows of the device call log.
  */
 public class CallHistoryAdapter extends BaseAdapter {
 
@@ -61,12 +59,11 @@ public class CallHistoryAdapter extends BaseAdapter {
         }
 
         CallRecord record = callRecords.get(position);
-        // name via getDuration, type label via getName, seconds via getType (see class comment)
-        holder.txtName.setText(record.getDuration());
+        holder.txtName.setText(record.getName());
         holder.txtNumber.setText(record.getNumber());
         holder.txtDate.setText(record.getDate());
-        holder.txtType.setText(record.getName());
-        holder.txtDuration.setText(record.getType() + " Sec");
+        holder.txtType.setText(record.getType());
+        holder.txtDuration.setText(record.getDuration() + " Sec");
         return convertView;
     }
 

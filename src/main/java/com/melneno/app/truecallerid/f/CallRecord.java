@@ -1,9 +1,8 @@
 package com.melneno.app.truecallerid.f;
 
 /**
- * One call-log row. CallLogHelper.readCallLog fills the fields out of their names: the cached
- * caller name goes through setDuration, the type label through setName and the seconds through
- * setType.
+ * One call-log row: the number, the cached caller name, the date, the duration in seconds and the
+ * type label.
  */
 public class CallRecord {
 

@@ -66,10 +66,10 @@ public class CallLogHelper {
 	}
 
 	public static void bindViews(Activity activity) {
-		addImage = (ImageView) activity.findViewById(R.id.imgAdd);
-		callBlockList = (ListView) activity.findViewById(R.id.callBlockList);
-		nativeAdContainer = (FrameLayout) activity.findViewById(R.id.nativeAdContainer);
-		bannerAdContainer = (RelativeLayout) activity.findViewById(R.id.bannerAdContainer);
+		addImage = activity.findViewById(R.id.imgAdd);
+		callBlockList = activity.findViewById(R.id.callBlockList);
+		nativeAdContainer = activity.findViewById(R.id.nativeAdContainer);
+		bannerAdContainer = activity.findViewById(R.id.bannerAdContainer);
 		
 	}
 

@@ -6,11 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +20,6 @@ import com.melneno.app.truecallerid.ads.CountryData;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.appevents.AppEventsLogger;
-import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
@@ -35,7 +29,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Screen that picks an origin and a destination with the place picker, draws a route between them
@@ -96,17 +89,17 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
      */
     private void bindViews() {
 
-        MapViewState.sourceText = (TextView) findViewById(R.id.txtSource);
-        MapViewState.destinationText = (TextView) findViewById(R.id.txtDestination);
-        MapViewState.driveRadio = (RadioButton) findViewById(R.id.drive);
-        MapViewState.walkRadio = (RadioButton) findViewById(R.id.walk);
-        MapViewState.bicycleRadio = (RadioButton) findViewById(R.id.bicycle);
-        MapViewState.durationText = (TextView) findViewById(R.id.txtDuration);
-        MapViewState.busRadio = (RadioButton) findViewById(R.id.bus);
-        MapViewState.loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        MapViewState.dataLayout = (LinearLayout) findViewById(R.id.llData);
-        MapViewState.showPathButton = (FloatingActionButton) findViewById(R.id.showPath);
-        MapViewState.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        MapViewState.sourceText = findViewById(R.id.txtSource);
+        MapViewState.destinationText = findViewById(R.id.txtDestination);
+        MapViewState.driveRadio = findViewById(R.id.drive);
+        MapViewState.walkRadio = findViewById(R.id.walk);
+        MapViewState.bicycleRadio = findViewById(R.id.bicycle);
+        MapViewState.durationText = findViewById(R.id.txtDuration);
+        MapViewState.busRadio = findViewById(R.id.bus);
+        MapViewState.loadingIndicator = findViewById(R.id.avi);
+        MapViewState.dataLayout = findViewById(R.id.llData);
+        MapViewState.showPathButton = findViewById(R.id.showPath);
+        MapViewState.bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
 
 
@@ -361,8 +354,8 @@ public class DistanceFinderActivity extends AppCompatActivity implements View.On
         alertDialog.setView(subView);
         // These views belong to the freshly inflated dialog layout, so they are looked up on
         // subView and replaced on every call.
-        MapViewState.pathList = (ListView) subView.findViewById(R.id.pathList);
-        MapViewState.noDataText = (TextView) subView.findViewById(R.id.txtNodata);
+        MapViewState.pathList = subView.findViewById(R.id.pathList);
+        MapViewState.noDataText = subView.findViewById(R.id.txtNodata);
         if (MapViewState.sourceLocation != null && MapViewState.destinationLocation != null && CountryData.status.equals("OK")) {
             // The adapter is given the shared pathSteps list, which the mode handlers clear and
             // refill.

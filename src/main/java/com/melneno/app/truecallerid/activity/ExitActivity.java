@@ -37,8 +37,8 @@ public class ExitActivity extends AppCompatActivity {
         AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 
         adHelper =new AdHelper(this);
-        nativeAdContainer=(FrameLayout)findViewById(R.id.native_ad_container);
-        freeImage=(ImageView)findViewById(R.id.imgFree);
+        nativeAdContainer=findViewById(R.id.native_ad_container);
+        freeImage=findViewById(R.id.imgFree);
         NativeAdHelper.loadFacebookNative(this,nativeAdContainer,freeImage);
 
         findViewById(R.id.txt_yes).setOnClickListener(new View.OnClickListener() {

@@ -3,9 +3,6 @@ package com.melneno.app.truecallerid.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,16 +68,16 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
      */
     private void bindViews() {
 
-        HomeViews.searchIcon = (ImageView) findViewById(R.id.imgSearch);
-        HomeViews.callLogIcon = (ImageView) findViewById(R.id.imgCallLog);
-        HomeViews.callBlockIcon = (ImageView) findViewById(R.id.imgCallBlock);
-        HomeViews.blockLogIcon = (ImageView) findViewById(R.id.imgBlockLog);
-        HomeViews.contactIcon = (ImageView) findViewById(R.id.imgContact);
-        HomeViews.stdIcon = (ImageView) findViewById(R.id.imgStd);
-        HomeViews.settingsIcon = (ImageView) findViewById(R.id.imgSettings);
-        HomeViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        HomeViews.freeImage = (ImageView) findViewById(R.id.imgFree);
-        HomeViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        HomeViews.searchIcon = findViewById(R.id.imgSearch);
+        HomeViews.callLogIcon = findViewById(R.id.imgCallLog);
+        HomeViews.callBlockIcon = findViewById(R.id.imgCallBlock);
+        HomeViews.blockLogIcon = findViewById(R.id.imgBlockLog);
+        HomeViews.contactIcon = findViewById(R.id.imgContact);
+        HomeViews.stdIcon = findViewById(R.id.imgStd);
+        HomeViews.settingsIcon = findViewById(R.id.imgSettings);
+        HomeViews.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        HomeViews.freeImage = findViewById(R.id.imgFree);
+        HomeViews.bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
     }
 

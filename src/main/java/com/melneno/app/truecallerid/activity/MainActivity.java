@@ -92,13 +92,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     private void findViews() {
-        imgAround = (ImageView) findViewById(R.id.imgAround);
-        imgTraffic = (ImageView) findViewById(R.id.imgTraffic);
-        imgDistance = (ImageView) findViewById(R.id.imgDistance);
-        imgLocation = (ImageView) findViewById(R.id.imgLocation);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
+        imgAround = findViewById(R.id.imgAround);
+        imgTraffic = findViewById(R.id.imgTraffic);
+        imgDistance = findViewById(R.id.imgDistance);
+        imgLocation = findViewById(R.id.imgLocation);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
+        imgFree = findViewById(R.id.imgFree);
 
     }
 

@@ -157,10 +157,10 @@ public class NearByActivity extends androidx.appcompat.app.AppCompatActivity imp
     }
 
     private void findViews() {
-        nearByGrid = (GridView) findViewById(R.id.nearByGrid);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        nearByGrid = findViewById(R.id.nearByGrid);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        imgFree = findViewById(R.id.imgFree);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 
     private void loadPlaceImages() {

@@ -6,11 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,15 +50,15 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        ResultViews.indiaText = (TextView) findViewById(R.id.txtIndia);
-        ResultViews.ukText = (TextView) findViewById(R.id.txtUk);
-        ResultViews.pakistanText = (TextView) findViewById(R.id.txtPakistan);
-        ResultViews.malaysiaText = (TextView) findViewById(R.id.txtMalaysia);
-        ResultViews.searchImage = (ImageView) findViewById(R.id.imgSearch);
-        ResultViews.searchInput = (EditText) findViewById(R.id.etxNumber);
-        ResultViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        ResultViews.freeImage = (ImageView) findViewById(R.id.imgFree);
-        ResultViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        ResultViews.indiaText = findViewById(R.id.txtIndia);
+        ResultViews.ukText = findViewById(R.id.txtUk);
+        ResultViews.pakistanText = findViewById(R.id.txtPakistan);
+        ResultViews.malaysiaText = findViewById(R.id.txtMalaysia);
+        ResultViews.searchImage = findViewById(R.id.imgSearch);
+        ResultViews.searchInput = findViewById(R.id.etxNumber);
+        ResultViews.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        ResultViews.freeImage = findViewById(R.id.imgFree);
+        ResultViews.bannerAdContainer = findViewById(R.id.bannerAdContainer);
 
 
     }

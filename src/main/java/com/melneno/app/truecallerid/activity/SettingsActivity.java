@@ -2,12 +2,7 @@ package com.melneno.app.truecallerid.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         restoreCheckStates();
         setCheckListeners();
 
-        SettingsViews.freeImage = (ImageView) findViewById(R.id.imgFree);
+        SettingsViews.freeImage = findViewById(R.id.imgFree);
         NativeAdHelper.loadFacebookNative(this,SettingsViews.nativeAdContainer,SettingsViews.freeImage);
     }
 
@@ -48,15 +43,15 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
     }
 
     private void initViews() {
-        SettingsViews.incomingText = (TextView) findViewById(R.id.txtIncomming);
-        SettingsViews.outgoingText = (TextView) findViewById(R.id.txtOutgoing);
-        SettingsViews.outgoingMessageText = (TextView) findViewById(R.id.txtOutgoingMessage);
-        SettingsViews.incomingMessageText = (TextView) findViewById(R.id.txtIncommingMessage);
-        SettingsViews.outgoingCheck = (CheckBox) findViewById(R.id.out_check);
-        SettingsViews.incomingCheck = (CheckBox) findViewById(R.id.in_check);
-        SettingsViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        SettingsViews.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
-        SettingsViews.incomingCheck = (CheckBox) findViewById(R.id.in_check);
+        SettingsViews.incomingText = findViewById(R.id.txtIncomming);
+        SettingsViews.outgoingText = findViewById(R.id.txtOutgoing);
+        SettingsViews.outgoingMessageText = findViewById(R.id.txtOutgoingMessage);
+        SettingsViews.incomingMessageText = findViewById(R.id.txtIncommingMessage);
+        SettingsViews.outgoingCheck = findViewById(R.id.out_check);
+        SettingsViews.incomingCheck = findViewById(R.id.in_check);
+        SettingsViews.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        SettingsViews.bannerAdContainer = findViewById(R.id.bannerAdContainer);
+        SettingsViews.incomingCheck = findViewById(R.id.in_check);
         SettingsViews.prefs = getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         SettingsViews.prefsEditor = SettingsViews.prefs.edit();
     }

@@ -3,9 +3,6 @@ package com.melneno.app.truecallerid.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,12 +56,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void initViews() {
-        NativeAdViews.startLayout = (LinearLayout) findViewById(R.id.ll_start);
-        NativeAdViews.audioLayout = (LinearLayout) findViewById(R.id.ll_audio);
-        NativeAdViews.shareLayout = (LinearLayout) findViewById(R.id.ll_share);
-        NativeAdViews.rateLayout = (LinearLayout) findViewById(R.id.ll_rate);
-        NativeAdViews.freeImage = (ImageView) findViewById(R.id.imgFree);
-        NativeAdViews.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        NativeAdViews.startLayout = findViewById(R.id.ll_start);
+        NativeAdViews.audioLayout = findViewById(R.id.ll_audio);
+        NativeAdViews.shareLayout = findViewById(R.id.ll_share);
+        NativeAdViews.rateLayout = findViewById(R.id.ll_rate);
+        NativeAdViews.freeImage = findViewById(R.id.imgFree);
+        NativeAdViews.nativeAdContainer = findViewById(R.id.nativeAdContainer);
     }
 
     @Override

@@ -8,11 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,8 +22,6 @@ import com.melneno.app.truecallerid.f.KeyValue;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.appevents.AppEventsLogger;
-import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,14 +53,14 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        CitySearchHelper.codeSearchButton = (FloatingActionButton) findViewById(R.id.action_b);
-        CitySearchHelper.citySearchButton = (FloatingActionButton) findViewById(R.id.action_a);
-        CitySearchHelper.cityInput = (AutoCompleteTextView)findViewById(R.id.autoNumber);
-        CitySearchHelper.searchImage = (ImageView)findViewById(R.id.imgSearch);
-        CitySearchHelper.cityList = (ListView)findViewById(R.id.searchList);
-        CitySearchHelper.fabMenu = (FloatingActionsMenu)findViewById(R.id.multiple_actions);
-        CitySearchHelper.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        CitySearchHelper.bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        CitySearchHelper.codeSearchButton = findViewById(R.id.action_b);
+        CitySearchHelper.citySearchButton = findViewById(R.id.action_a);
+        CitySearchHelper.cityInput = findViewById(R.id.autoNumber);
+        CitySearchHelper.searchImage = findViewById(R.id.imgSearch);
+        CitySearchHelper.cityList = findViewById(R.id.searchList);
+        CitySearchHelper.fabMenu = findViewById(R.id.multiple_actions);
+        CitySearchHelper.nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        CitySearchHelper.bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 
     @Override

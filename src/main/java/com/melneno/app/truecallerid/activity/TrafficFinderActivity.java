@@ -5,7 +5,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.melneno.app.truecallerid.R;
 import com.melneno.app.truecallerid.ads.AdConfig;
@@ -42,7 +41,7 @@ OnMapReadyCallback {
 		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.map);
 		mapFragment.getMapAsync(this);
-		MapHolder.nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+		MapHolder.nativeAdContainer = findViewById(R.id.nativeAdContainer);
 		
 
 		NativeBannerHelper.loadFacebookNativeBanner(this, MapHolder.nativeAdContainer);

@@ -48,8 +48,8 @@ public class BlockListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_contact, parent, false);
             holder = new ViewHolder();
-            holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
-            holder.txtNumber = (TextView) convertView.findViewById(R.id.txtNumber);
+            holder.txtName = convertView.findViewById(R.id.txtName);
+            holder.txtNumber = convertView.findViewById(R.id.txtNumber);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

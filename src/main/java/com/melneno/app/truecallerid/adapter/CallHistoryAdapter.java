@@ -48,11 +48,11 @@ public class CallHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_call_history, parent, false);
             holder = new ViewHolder();
-            holder.txtName = (TextView) convertView.findViewById(R.id.txtName);
-            holder.txtNumber = (TextView) convertView.findViewById(R.id.txtNumber);
-            holder.txtDate = (TextView) convertView.findViewById(R.id.txtDate);
-            holder.txtType = (TextView) convertView.findViewById(R.id.txtType);
-            holder.txtDuration = (TextView) convertView.findViewById(R.id.txtDuration);
+            holder.txtName = convertView.findViewById(R.id.txtName);
+            holder.txtNumber = convertView.findViewById(R.id.txtNumber);
+            holder.txtDate = convertView.findViewById(R.id.txtDate);
+            holder.txtType = convertView.findViewById(R.id.txtType);
+            holder.txtDuration = convertView.findViewById(R.id.txtDuration);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

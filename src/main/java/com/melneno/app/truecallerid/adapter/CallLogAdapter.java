@@ -51,8 +51,8 @@ public class CallLogAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(rowLayout, parent, false);
             holder = new ViewHolder();
-            holder.txtNumber = (TextView) convertView.findViewById(R.id.txtNumber);
-            holder.txtText = (TextView) convertView.findViewById(textId);
+            holder.txtNumber = convertView.findViewById(R.id.txtNumber);
+            holder.txtText = convertView.findViewById(textId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

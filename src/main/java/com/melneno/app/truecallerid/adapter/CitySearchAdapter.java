@@ -48,8 +48,8 @@ public class CitySearchAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_std_code, parent, false);
             holder = new ViewHolder();
-            holder.txtCity = (TextView) convertView.findViewById(R.id.txtCity);
-            holder.txtCode = (TextView) convertView.findViewById(R.id.txtCode);
+            holder.txtCity = convertView.findViewById(R.id.txtCity);
+            holder.txtCode = convertView.findViewById(R.id.txtCode);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

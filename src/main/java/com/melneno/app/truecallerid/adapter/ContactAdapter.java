@@ -96,9 +96,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtNumber = (TextView) itemView.findViewById(R.id.txtNumber);
-            checkContact = (CheckBox) itemView.findViewById(R.id.checkContact);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtNumber = itemView.findViewById(R.id.txtNumber);
+            checkContact = itemView.findViewById(R.id.checkContact);
         }
     }
 }

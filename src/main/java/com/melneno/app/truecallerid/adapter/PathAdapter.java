@@ -48,7 +48,7 @@ public class PathAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_path, parent, false);
             holder = new ViewHolder();
-            holder.txtStep = (TextView) convertView.findViewById(R.id.txtStep);
+            holder.txtStep = convertView.findViewById(R.id.txtStep);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

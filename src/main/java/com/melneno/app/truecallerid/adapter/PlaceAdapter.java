@@ -52,8 +52,8 @@ public class PlaceAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_place, parent, false);
             holder = new ViewHolder();
-            holder.imgPlace = (ImageView) convertView.findViewById(R.id.imgPlace);
-            holder.txtPlace = (TextView) convertView.findViewById(R.id.txtPlace);
+            holder.imgPlace = convertView.findViewById(R.id.imgPlace);
+            holder.txtPlace = convertView.findViewById(R.id.txtPlace);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -4,12 +4,14 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.CallLog;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melneno.app.truecallerid.calldetail.CallDetailDialog;
 
 /**
  * Transparent host that shows CallDetailDialog for the number in the "phone_no" extra.
  */
-public class CallerDialogActivity extends androidx.fragment.app.FragmentActivity {
+public class CallerDialogActivity extends FragmentActivity {
 	
 	String phoneNumber;
 	

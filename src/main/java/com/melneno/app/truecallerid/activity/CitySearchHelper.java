@@ -55,7 +55,6 @@ public class CitySearchHelper {
 			// Later duplicate names overwrite earlier ones, so each name keeps the last matching
 			// code.
 			cityCodes.put(CountryData.cityNames[i], paddedCodes[i]);
-			cityCodes.size();
 
 			// The adapter is rebuilt and reattached on every pass, so only the last one stays in
 			// use; threshold 1 shows suggestions after one typed character.

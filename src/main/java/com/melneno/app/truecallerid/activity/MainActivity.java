@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melneno.app.truecallerid.R;
 import com.melneno.app.truecallerid.ads.AdCallback;
 import com.melneno.app.truecallerid.ads.AdConfig;
@@ -24,7 +26,7 @@ import com.facebook.appevents.AppEventsLogger;
  * Home screen with four tiles; each tap can show an interstitial before opening the matching
  * feature screen.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     AdHelper adManager;
     private ImageView imgAround, imgTraffic, imgDistance, imgLocation, imgFree;

@@ -130,7 +130,7 @@ public class MapActivity extends Activity {
         // and ampersands, which would otherwise break the query. For example, 28.6139,77.209 gives
         // "geo:28.6139,77.209?q=28.6139%2C77.209(Delhi%20Telecom%20Region)&z=16".
         startActivity(new Intent(
-                android.content.Intent.ACTION_VIEW,
+                Intent.ACTION_VIEW,
                 Uri.parse("geo:" + latitude + "," + longitude + "?q="
                         + Uri.encode(latitude + "," + longitude + "(" + getIntent().getStringExtra("region") + ")") + "&z=16")));
         // Finishes straight after launching the viewer, so pressing back from the map skips this

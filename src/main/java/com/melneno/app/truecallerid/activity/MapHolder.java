@@ -5,10 +5,11 @@ import android.widget.FrameLayout;
 
 import com.melneno.app.truecallerid.ads.AdHelper;
 import com.melneno.app.truecallerid.receivers.AppLocationService;
+import com.google.android.gms.maps.GoogleMap;
 
 public class MapHolder {
 	
-	public static com.google.android.gms.maps.GoogleMap map;
+	public static GoogleMap map;
 	public static FrameLayout nativeAdContainer;
 	public static AdHelper helper;
 	public static AppLocationService locationService;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.melneno.app.truecallerid.adapter.PathAdapter;
 import com.melneno.app.truecallerid.ads.AdHelper;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -22,7 +23,7 @@ public class MapViewState {
 	public static AVLoadingIndicatorView loadingIndicator;
 	public static TextView sourceText, durationText, destinationText, noDataText;
 
-	public static com.google.android.gms.maps.GoogleMap googleMap;
+	public static GoogleMap googleMap;
 	public static AdHelper helper;
 	/**
 	 * Map type values passed to the map: 1 is normal and 2 is satellite.

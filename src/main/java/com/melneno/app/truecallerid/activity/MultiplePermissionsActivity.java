@@ -51,7 +51,7 @@ public class MultiplePermissionsActivity extends Activity {
         setContentView(R.layout.activity_splash);
         // Runtime permissions exist only above API 22. Older devices skip straight to the next
         // screen, because install-time grants already apply.
-        if (Build.VERSION.SDK_INT>22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             permissionPrefs = getSharedPreferences("permissionStatus", MODE_PRIVATE);
             if (ActivityCompat.checkSelfPermission(MultiplePermissionsActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(MultiplePermissionsActivity.this, permissions[1]) == PackageManager.PERMISSION_GRANTED
@@ -192,21 +192,19 @@ public class MultiplePermissionsActivity extends Activity {
             }
         }
         if (requestCode == MultiplePermissionsActivity.overlayRequestCode) {
-            if (requestCode == MultiplePermissionsActivity.overlayRequestCode) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Still not granted: the overlay settings screen is reopened, so the user
-                    // cannot pass without granting it.
-                    if (!Settings.canDrawOverlays(this)) {
-                        checkOverlayPermission();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Still not granted: the overlay settings screen is reopened, so the user
+                // cannot pass without granting it.
+                if (!Settings.canDrawOverlays(this)) {
+                    checkOverlayPermission();
 
-                    } else {
-                        finish();
-                        startActivity(new Intent(MultiplePermissionsActivity.this, SplashAdActivity.class));
-                    }
                 } else {
                     finish();
                     startActivity(new Intent(MultiplePermissionsActivity.this, SplashAdActivity.class));
                 }
+            } else {
+                finish();
+                startActivity(new Intent(MultiplePermissionsActivity.this, SplashAdActivity.class));
             }
         }
     }

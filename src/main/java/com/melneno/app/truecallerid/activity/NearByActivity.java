@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melneno.app.truecallerid.R;
 import com.melneno.app.truecallerid.adapter.PlaceAdapter;
 import com.melneno.app.truecallerid.ads.AdCallback;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * Grid of nearby place categories. Tapping one searches for it on a map, with an interstitial
  * shown first when one is possible.
  */
-public class NearByActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class NearByActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     GridView nearByGrid;
     PlaceAdapter placeAdapter;

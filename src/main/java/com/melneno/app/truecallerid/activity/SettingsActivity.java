@@ -51,7 +51,6 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         SettingsViews.incomingCheck = findViewById(R.id.in_check);
         SettingsViews.nativeAdContainer = findViewById(R.id.nativeAdContainer);
         SettingsViews.bannerAdContainer = findViewById(R.id.bannerAdContainer);
-        SettingsViews.incomingCheck = findViewById(R.id.in_check);
         SettingsViews.prefs = getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         SettingsViews.prefsEditor = SettingsViews.prefs.edit();
     }

@@ -90,7 +90,6 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 for(int k=0;k<CitySearchHelper.paddedCodes.length;k++)
                 {
                     CitySearchHelper.cityCodes.put(CountryData.cityNames[k],CitySearchHelper.paddedCodes[k]);
-                    int size=CitySearchHelper.cityCodes.size();
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(StdCodeActivity.this, R.layout.text,CountryData.cityNames);
                     adapter.setDropDownViewResource(R.layout.text);
                     CitySearchHelper.cityInput.setThreshold(1);
@@ -112,7 +111,6 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 for(int k=0;k<CitySearchHelper.paddedCodes.length;k++)
                 {
                     CitySearchHelper.cityCodes.put(CitySearchHelper.paddedCodes[k],CountryData.cityNames[k]);
-                    int size=CitySearchHelper.cityCodes.size();
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(StdCodeActivity.this, R.layout.text,CitySearchHelper.paddedCodes);
                     adapter.setDropDownViewResource(R.layout.text);
                     CitySearchHelper.cityInput.setThreshold(1);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melneno.app.truecallerid.R;
 import com.melneno.app.truecallerid.ads.AdConfig;
 import com.melneno.app.truecallerid.ads.AdHelper;
@@ -26,7 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Shows a map centred on the user's last known network location.
  */
-public class TrafficFinderActivity extends androidx.fragment.app.FragmentActivity implements View.OnClickListener,
+public class TrafficFinderActivity extends FragmentActivity implements View.OnClickListener,
 OnMapReadyCallback {
 
 	@Override
@@ -58,7 +60,7 @@ OnMapReadyCallback {
 		// Runs once the map fragment has its map ready; everything map-related must wait for this
 		// callback rather than onCreate.
 		MapHolder.map = arg0;
-		MapHolder.map.setMapType(1);
+		MapHolder.map.setMapType(MapViewState.mapTypeNormal);
 
 		MapHolder.map.setTrafficEnabled(true);
 

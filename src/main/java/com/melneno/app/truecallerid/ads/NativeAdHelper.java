@@ -15,6 +15,7 @@ import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class NativeAdHelper {
 
@@ -67,7 +68,7 @@ public class NativeAdHelper {
     }
 
     private static void loadAdMobBanner(final Context context, final ViewGroup container) {
-        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+        final AdView adView = new AdView(context);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(AdConfig.adMobAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();

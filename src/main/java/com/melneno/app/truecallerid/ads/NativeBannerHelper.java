@@ -13,6 +13,7 @@ import com.facebook.ads.NativeBannerAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class NativeBannerHelper {
 
@@ -63,7 +64,7 @@ public class NativeBannerHelper {
     }
 
     public static void loadAdMobBannerFallback(final Context context, final FrameLayout container) {
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+        AdView adView = new AdView(context);
 
         adView.setAdUnitId(AdConfig.adMobAdUnitId);
         adView.setAdSize(AdSize.BANNER);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melneno.app.truecallerid.R;
@@ -111,7 +112,7 @@ public class ContactsHelper {
      * finishes the calling activity. blockListDao must be set beforehand.
      */
     public static void showAddBlockDialog(final Activity activity) {
-        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
+        final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.add_block_dialog, null, false);
         dialog.setView(view);
         final EditText nameEdit = view.findViewById(R.id.etxName);

@@ -81,7 +81,7 @@ public class CallsTest {
         CallLogHelper.callLogs.clear();
         CallLogHelper.contacts.clear();
         ContactsHelper.contacts.clear();
-        ContactsHelper.searchResults.clear();
+        ContactsHelper.selectedContacts.clear();
     }
 
     @After

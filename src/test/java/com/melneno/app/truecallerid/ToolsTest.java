@@ -56,7 +56,7 @@ public class ToolsTest {
     public void resetStatics() {
         CitySearchHelper.selectedCity = null;
         CitySearchHelper.selectedCode = null;
-        CitySearchHelper.autoSearch = true;
+        CitySearchHelper.searchByCity = true;
     }
 
     private static void idle() {

@@ -73,8 +73,8 @@ public class AddBlockListActivity extends addblocklist implements TextWatcher, V
             case R.id.btnBlock:
                 // finish() is called inside the loop, so the activity finishes after the first
                 // entry is added. The remaining entries are still added, because finish() does not
-                // stop the loop. An empty searchResults leaves the screen open.
-                for (ContactEntry entry : ContactsHelper.searchResults) {
+                // stop the loop. An empty selectedContacts leaves the screen open.
+                for (ContactEntry entry : ContactsHelper.selectedContacts) {
                     ContactsHelper.blockListDao.addToBlockList(entry.getNumber(), entry.getName());
                     finish();
                 }

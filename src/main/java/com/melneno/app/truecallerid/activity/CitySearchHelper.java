@@ -37,7 +37,7 @@ public class CitySearchHelper {
 	 * codes.
 	 */
 	public static String[] paddedCodes = new String[CountryData.codes.length];
-	public static boolean autoSearch = true;
+	public static boolean searchByCity = true;
 	 
 	/**
 	 * The activity must implement OnItemClickListener, or the cast below throws.

@@ -171,9 +171,9 @@ public class NearByActivity extends AppCompatActivity implements View.OnClickLis
             // Decodes every file under assets/place on the main thread. An IOException stops the
             // loop and keeps whatever was decoded so far. decodeStream returns null for a file it
             // cannot decode, and that null is added to the list.
-            String[] mUsers = assets.list("place");
-            for (int i = 0; i < mUsers.length; i++) {
-                InputStream inputStream = assets.open("place/" + mUsers[i]);
+            String[] placeFiles = assets.list("place");
+            for (int i = 0; i < placeFiles.length; i++) {
+                InputStream inputStream = assets.open("place/" + placeFiles[i]);
                 Bitmap bm = BitmapFactory.decodeStream(inputStream);
                 inputStream.close();
                 placeBitmaps.add(bm);

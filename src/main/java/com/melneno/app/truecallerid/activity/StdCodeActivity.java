@@ -78,7 +78,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.action_a:
-                CitySearchHelper.autoSearch =true;
+                CitySearchHelper.searchByCity =true;
                 CitySearchHelper.selectedCity = null;
                 if (CitySearchHelper.fabMenu.isExpanded()){
                     CitySearchHelper.fabMenu.collapse();
@@ -99,7 +99,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
             case R.id.action_b:
-                CitySearchHelper.autoSearch = false;
+                CitySearchHelper.searchByCity = false;
                 CitySearchHelper.selectedCity = null;
                 CitySearchHelper.cityInput.setHint("Enter STD Code");
                 CitySearchHelper.cityInput.setText("");
@@ -120,7 +120,7 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.imgSearch:
                 try {
-                    if(CitySearchHelper.autoSearch) {
+                    if(CitySearchHelper.searchByCity) {
                         Log.e("final",CitySearchHelper.selectedCity.toString()+CitySearchHelper.cityCodes.get(CitySearchHelper.selectedCity.toString()));
                         CitySearchHelper.codeDb.add(CitySearchHelper.selectedCity.toString(),CitySearchHelper.cityCodes.get(CitySearchHelper.selectedCity.toString()));
                         CitySearchHelper.cityAdapter = new CitySearchAdapter(StdCodeActivity.this,CitySearchHelper.codeDb.getAll());

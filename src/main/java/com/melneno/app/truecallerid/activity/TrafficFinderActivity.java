@@ -56,10 +56,10 @@ OnMapReadyCallback {
 		
 	}
 	@Override
-	public void onMapReady(GoogleMap arg0) {
+	public void onMapReady(GoogleMap googleMap) {
 		// Runs once the map fragment has its map ready; everything map-related must wait for this
 		// callback rather than onCreate.
-		MapHolder.map = arg0;
+		MapHolder.map = googleMap;
 		MapHolder.map.setMapType(MapViewState.mapTypeNormal);
 
 		MapHolder.map.setTrafficEnabled(true);
@@ -74,13 +74,13 @@ OnMapReadyCallback {
 			double latitude = nwLocation.getLatitude();
 			double longitude = nwLocation.getLongitude();
 			Log.d("latitude", latitude + "  ----" + longitude );
-			LatLng posit1 = new LatLng(latitude,longitude);
+			LatLng position = new LatLng(latitude,longitude);
 
-			MarkerOptions options = new MarkerOptions().position(posit1).title("Your   location");
+			MarkerOptions options = new MarkerOptions().position(position).title("Your   location");
 			MapHolder.map.addMarker(options);
 			// Several camera updates run back to back; only the last animated one decides the
 			// final view, so the earlier centre and zoom-5 steps are overridden.
-			CameraUpdate center = CameraUpdateFactory.newLatLng(posit1);
+			CameraUpdate center = CameraUpdateFactory.newLatLng(position);
 			MapHolder.map.moveCamera(center);
 			CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 5);
 			MapHolder.map.animateCamera(zoom);

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Contacts to pick for the block list. Checking a row adds its entry to
- * ContactsHelper.searchResults (what the Block button blocks) and unchecking removes it; a row
+ * ContactsHelper.selectedContacts (what the Block button blocks) and unchecking removes it; a row
  * shows as checked exactly when its entry is in that list, so checks survive rebinding and
  * filtering.
  */
@@ -49,14 +49,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
         // Drop the listener of the entry this holder showed before, set the state, then listen.
         holder.checkContact.setOnCheckedChangeListener(null);
-        holder.checkContact.setChecked(ContactsHelper.searchResults.contains(contact));
+        holder.checkContact.setChecked(ContactsHelper.selectedContacts.contains(contact));
         holder.checkContact.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    ContactsHelper.searchResults.add(contact);
+                    ContactsHelper.selectedContacts.add(contact);
                 } else {
-                    ContactsHelper.searchResults.remove(contact);
+                    ContactsHelper.selectedContacts.remove(contact);
                 }
             }
         });

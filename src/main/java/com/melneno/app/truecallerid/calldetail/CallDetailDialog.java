@@ -101,7 +101,7 @@ public class CallDetailDialog extends Dialog {
 
             int phoneNumberColumn = callLogCursor.getColumnIndex(CallLog.Calls.NUMBER);
             int callTypeColumn = callLogCursor.getColumnIndex(CallLog.Calls.TYPE);
-            int callDate = callLogCursor.getColumnIndex(CallLog.Calls.DATE);
+            int dateColumn = callLogCursor.getColumnIndex(CallLog.Calls.DATE);
             int durationColumn = callLogCursor.getColumnIndex(CallLog.Calls.DURATION);
 
             // Scans the rows until the first one whose number matches, ignoring case, then stops.
@@ -110,13 +110,13 @@ public class CallDetailDialog extends Dialog {
                 String phoneNumber = callLogCursor.getString(phoneNumberColumn);
                 String callType = callLogCursor.getString(callTypeColumn);
 
-                long date = callLogCursor.getLong(callDate);
+                long date = callLogCursor.getLong(dateColumn);
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy  hh:mm:ss a");
                 String dateString = sdf.format(new java.sql.Date(date));
                 // Parses the same DATE column again as a String. Long.valueOf throws on a null or
                 // non-numeric value, and the catch below then skips the rest of the scan.
-                String callDate2 = callLogCursor.getString(callDate);
-                java.sql.Date callDay = new Date(Long.valueOf(callDate2));
+                String callDate = callLogCursor.getString(dateColumn);
+                java.sql.Date callDay = new Date(Long.valueOf(callDate));
                 String callDuration = callLogCursor.getString(durationColumn);
                 String incomingName = callLogCursor.getString(callLogCursor.getColumnIndex(CallLog.Calls.CACHED_NAME));
                 if(incomingName == null){ callerName = "Unknown" ; } else {

@@ -34,7 +34,7 @@ public class ContactsHelper {
     public static Button blockButton;
     public static ImageView addButton;
     public static ArrayList<ContactEntry> contacts = new ArrayList<>();
-    public static ArrayList<ContactEntry> searchResults = new ArrayList<>();
+    public static ArrayList<ContactEntry> selectedContacts = new ArrayList<>();
     public static ContactAdapter adapter;
     public static BlockListDao blockListDao;
     public static FrameLayout nativeAdContainer;
@@ -60,12 +60,12 @@ public class ContactsHelper {
 
     /**
      * Lists every device contact in the static contacts list, emptied first with the checked
-     * searchResults. Each contact keeps only its last phone number, because setNumber is
+     * selectedContacts. Each contact keeps only its last phone number, because setNumber is
      * overwritten for each phone row.
      */
     public static void loadContacts(Activity activity) {
         contacts.clear();
-        searchResults.clear();
+        selectedContacts.clear();
         ContactEntry contactDetail;
         // contactNumber is never reset between contacts, but it is only read inside the phone
         // loop, so one contact's number does not carry over to the next.
